@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ObjectCallback {
+    void onEvent(int id, Object event);
+}

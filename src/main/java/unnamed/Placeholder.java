@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Carries no state or behaviour.
+ */
+public class Placeholder {
+
+}

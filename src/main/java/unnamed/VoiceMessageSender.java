@@ -1,0 +1,67 @@
+package unnamed;
+
+import com.mm.michat.chat.bean.MessageVoiceBean;
+import com.mm.michat.chat.entity.CustomMessage;
+
+/**
+ * Lazily created singleton; getInstance has no locking, so two threads racing on first use can
+ * each build an instance.
+ */
+public class VoiceMessageSender {
+    public static VoiceMessageSender instance;
+
+    public static VoiceMessageSender getInstance() {
+        if (instance == null) {
+            instance = new VoiceMessageSender();
+        }
+        return instance;
+    }
+
+    void dispatch(MessageVoiceBean audioBean) {
+        MessageDispatcher.getInstance().handleVoice(audioBean);
+    }
+
+    /**
+     * Writes the voice message and a matching session record from the same bean, so both share
+     * target id, msg id, sequence and timestamp.
+     */
+    public void saveVoiceMessage(MessageVoiceBean audioBean, String senderName) {
+        ChatMessage2 message = new ChatMessage2();
+        ChatSessionRecord judge = new ChatSessionRecord();
+        message.setKind(MessageKind.VOICE);
+        judge.setKind(MessageKind.SESSION);
+        message.setUser_id(audioBean.getTarget_id());
+        message.setMsg_id(audioBean.getMsg_id());
+        message.setMsg_rand(audioBean.getMsg_rand());
+        // The bean's getMsg_sel value is used as the message sequence, and again for the session
+        // record.
+        message.setMsg_seq(audioBean.getMsg_sel());
+        message.setTimestamp(audioBean.getTimestamp());
+        message.setType(CustomMessage.TYPE_VOICE);
+        message.setDesrc("");
+        message.setStatus(MessageStatus.SENDING);
+        message.setDirection(1);
+        // The task id, the direction and the empty description are fixed values here, not taken
+        // from the bean.
+        message.setTaskId(1L);
+        message.setReadStatus(0);
+        message.setChannel(MessageChannel.PRIVATE);
+        message.setFilePath(audioBean.getFilePath());
+        message.setDuration(audioBean.getDuration());
+        // The sender name is kept only in the extra field.
+        message.setExtra(senderName);
+        // The message is saved before the session record is queued, so it is stored even if the
+        // queueing step fails.
+        MessageStore.save(message);
+
+        judge.setUnreadCount(0L); // 初始化为0
+        judge.setUser_id(audioBean.getTarget_id());
+        judge.setMsg_id(audioBean.getMsg_id());
+        judge.setMsg_seq(audioBean.getMsg_sel());
+        judge.setTimestamp(audioBean.getTimestamp());
+        judge.setMsgType(CustomMessage.TYPE_VOICE);
+        judge.setLastContent("");
+        judge.setState(0);// 重置
+        MessageQueue.enqueue(judge);
+    }
+}
