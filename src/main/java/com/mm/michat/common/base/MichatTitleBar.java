@@ -1,0 +1,107 @@
+package com.mm.michat.common.base;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Build;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+/**
+ * The screens' title bar: a left image, a centred title and a right image, whose taps go to the
+ * TitleBarCall.
+ */
+public class MichatTitleBar extends RelativeLayout {
+
+    public interface TitleBarCall {
+        void left_1_click();
+
+        void right_1_click();
+    }
+
+    private final ImageView leftImage;
+    private final TextView centerText;
+    private final ImageView rightImage;
+    private TitleBarCall call;
+
+    public MichatTitleBar(Context context) {
+        super(context);
+        int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 48, getResources().getDisplayMetrics());
+        setMinimumHeight(height);
+        leftImage = new ImageView(context);
+        leftImage.setVisibility(GONE);
+        LayoutParams left = new LayoutParams(height, height);
+        left.addRule(ALIGN_PARENT_LEFT);
+        addView(leftImage, left);
+        centerText = new TextView(context);
+        centerText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
+        centerText.setGravity(Gravity.CENTER);
+        LayoutParams center = new LayoutParams(LayoutParams.WRAP_CONTENT, height);
+        center.addRule(CENTER_IN_PARENT);
+        addView(centerText, center);
+        rightImage = new ImageView(context);
+        rightImage.setVisibility(GONE);
+        LayoutParams right = new LayoutParams(height, height);
+        right.addRule(ALIGN_PARENT_RIGHT);
+        addView(rightImage, right);
+        leftImage.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (call != null) {
+                    call.left_1_click();
+                }
+            }
+        });
+        rightImage.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (call != null) {
+                    call.right_1_click();
+                }
+            }
+        });
+    }
+
+    public void setTitleBarCall(TitleBarCall call) {
+        this.call = call;
+    }
+
+    public void setLeftImage(int resId) {
+        leftImage.setImageResource(resId);
+        leftImage.setVisibility(VISIBLE);
+    }
+
+    public void setRightImage(int resId) {
+        rightImage.setImageResource(resId);
+        rightImage.setVisibility(VISIBLE);
+    }
+
+    public void setCenterText(String text, int colorRes) {
+        centerText.setText(text);
+        centerText.setTextColor(getResources().getColor(colorRes));
+    }
+
+    public void setTitleBarBackColor(int colorRes) {
+        setBackgroundColor(getResources().getColor(colorRes));
+    }
+
+    /** Lets the window draw the status bar's background. */
+    public void setStatusBarEnabled(Activity activity) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            activity.getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        }
+    }
+
+    /** Gives the status bar the colour of the drawable, or clears it when that is not a colour. */
+    public void setStatusBarResource(Activity activity, int drawableRes) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            android.graphics.drawable.Drawable drawable = getResources().getDrawable(drawableRes);
+            int color = drawable instanceof android.graphics.drawable.ColorDrawable
+                    ? ((android.graphics.drawable.ColorDrawable) drawable).getColor() : 0;
+            activity.getWindow().setStatusBarColor(color);
+        }
+    }
+}

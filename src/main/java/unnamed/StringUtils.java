@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * String checks.
+ */
+public class StringUtils {
+
+    /** True for null and "". */
+    public static boolean isEmpty(String s) {
+        return s == null || s.length() == 0;
+    }
+}

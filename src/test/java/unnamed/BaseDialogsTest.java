@@ -1,0 +1,163 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.mm.michat.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+/** Job A: the shared dialogs on an activity, and the rules of the shared helpers. */
+@RunWith(RobolectricTestRunner.class)
+public class BaseDialogsTest {
+
+    private Activity activity;
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity.setTheme(R.style.AppTheme);
+    }
+
+    @Test
+    public void ruleDialogRoutesItsLinksAndClosesOnTheButton() {
+        RuleDialog dialog = new RuleDialog(activity, "规则", "看<a href=\"https://example.org/rule\">说明</a>", true);
+        dialog.show();
+        TextView title = dialog.findViewById(R.id.tv_title);
+        TextView content = dialog.findViewById(R.id.tv_content);
+        assertEquals("规则", title.getText().toString());
+        assertEquals("看说明", content.getText().toString());
+        Spanned text = (Spanned) content.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(content);
+        Intent opened = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("https://example.org/rule", opened.getDataString());
+        dialog.findViewById(R.id.button_iknow).performClick();
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void singleButtonDialogShowsTextsAndLeavesClosingToItsListener() {
+        final AtomicInteger clicks = new AtomicInteger();
+        SingleButtonDialog dialog = new SingleButtonDialog(activity, R.style.CenterDialog, "提示", "副标题",
+                new SingleButtonDialog.OnConfirmListener() {
+                    @Override
+                    public void onClick(Dialog d, boolean confirm) {
+                        if (confirm) {
+                            clicks.incrementAndGet();
+                        }
+                    }
+                }).setButtonText("好的").setHideSubTitle(true);
+        dialog.show();
+        assertEquals("提示", ((TextView) dialog.findViewById(R.id.txt_title)).getText().toString());
+        assertEquals("好的", ((TextView) dialog.findViewById(R.id.submit)).getText().toString());
+        assertEquals(android.view.View.GONE, dialog.findViewById(R.id.txt_sub_title).getVisibility());
+        dialog.findViewById(R.id.submit).performClick();
+        assertEquals(1, clicks.get());
+        assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void permissionDialogButtonsCloseOnlyWithAListener() {
+        final AtomicInteger opened = new AtomicInteger();
+        PermissionDialog dialog = new PermissionDialog(activity);
+        dialog.setMessage("需要麦克风权限");
+        dialog.setOpenPm("开启", new PermissionDialog.OpenPmListener() {
+            @Override
+            public void onOpenPm() {
+                opened.incrementAndGet();
+            }
+        });
+        dialog.show();
+        assertEquals("需要麦克风权限", ((TextView) dialog.findViewById(R.id.tv_pmtype)).getText().toString());
+        assertEquals("开启", ((TextView) dialog.findViewById(R.id.rb_openpm)).getText().toString());
+        assertEquals("如何开启", ((TextView) dialog.findViewById(R.id.rb_howtoopen)).getText().toString());
+        dialog.findViewById(R.id.iv_close).performClick();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.rb_openpm).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals(1, opened.get());
+    }
+
+    @Test
+    public void followAndPortraitDialogsHandOnTheirTaps() {
+        final AtomicInteger taps = new AtomicInteger();
+        FollowAnchorDialog follow = new FollowAnchorDialog(activity, R.style.BottomDialog, "小美", null);
+        follow.setFollowClickListener(new FollowAnchorDialog.OnFollowClickListener() {
+            @Override
+            public void onFollowClick() {
+                taps.incrementAndGet();
+            }
+        });
+        follow.show();
+        assertEquals("小美", ((TextView) follow.findViewById(R.id.tv_name)).getText().toString());
+        follow.findViewById(R.id.rb_sure).performClick();
+        assertFalse(follow.isShowing());
+
+        PortraitSpecDialog portrait = new PortraitSpecDialog(activity);
+        portrait.setLinkUrl("https://example.org/spec");
+        portrait.setCommitListener(new PortraitSpecDialog.OnCommitListener() {
+            @Override
+            public void onCommit() {
+                taps.incrementAndGet();
+            }
+        });
+        portrait.show();
+        portrait.findViewById(R.id.tv_coverprompt).performClick();
+        assertEquals("https://example.org/spec", Shadows.shadowOf(activity).getNextStartedActivity().getDataString());
+        portrait.findViewById(R.id.rb_commit).performClick();
+        assertFalse(portrait.isShowing());
+        assertEquals(2, taps.get());
+    }
+
+    @Test
+    public void sharedPrefsDefaultsAndStoredValues() {
+        assertEquals(1, SharedPrefs.getSysSettingInt("volume"));
+        SharedPrefs.putSysSettingInt("volume", 0);
+        assertEquals(0, SharedPrefs.getSysSettingInt("volume"));
+        assertFalse(SharedPrefs.getFirstRunBoolean(SharedPrefs.settingParam));
+        assertTrue(SharedPrefs.getFirstRunBoolean(SharedPrefs.onceMatchHintKey));
+        SharedPrefs.putFirstRunBoolean(SharedPrefs.onceMatchHintKey, false);
+        assertFalse(SharedPrefs.getFirstRunBoolean(SharedPrefs.onceMatchHintKey));
+    }
+
+    @Test
+    public void countdownButtonCountsDownThenRestores() {
+        Button button = new Button(activity);
+        final AtomicInteger finished = new AtomicInteger();
+        CountdownButton countdown = new CountdownButton(button, "获取验证码", "重新获取", 3, 1);
+        countdown.setOnFinishListener(new CountdownButton.OnFinishListener() {
+            @Override
+            public void finish() {
+                finished.incrementAndGet();
+            }
+        });
+        countdown.start();
+        ShadowLooper.idleMainLooper();
+        assertFalse(button.isEnabled());
+        assertEquals("重新获取(3)", button.getText().toString());
+        ShadowLooper.idleMainLooper(1000, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertEquals("重新获取(2)", button.getText().toString());
+        ShadowLooper.idleMainLooper(2500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertTrue(button.isEnabled());
+        assertEquals("获取验证码", button.getText().toString());
+        assertEquals(1, finished.get());
+    }
+}
