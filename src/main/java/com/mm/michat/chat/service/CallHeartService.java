@@ -18,15 +18,15 @@ import com.tencent.TIMConversationType;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.C2CConversation;
 import unnamed.DebugLog;
-import unnamed.EventBusManager;
 import unnamed.HttpCallback;
 import unnamed.LogUtil;
-import unnamed.StringUtil;
+import unnamed.StringUtils;
 
 //通话中的心跳信息
 public class CallHeartService extends Service {
@@ -69,7 +69,7 @@ public class CallHeartService extends Service {
     public void onCreate() {
         super.onCreate();
         Log.d(TAG, "onCreate()");
-        EventBusManager.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -89,7 +89,7 @@ public class CallHeartService extends Service {
         // keep going after destroy.
         stopHeartTimer();
         super.onDestroy();
-        EventBusManager.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         Log.d(TAG, "onDestroy()");
     }
 
@@ -106,7 +106,7 @@ public class CallHeartService extends Service {
         Log.d(TAG, "onStartCommand() userId = " + userId);
         // Without a peer id no conversation is built and no timer starts, so a redelivered null
         // intent leaves any earlier timer running unchanged.
-        if (!StringUtil.isEmpty(userId)) {
+        if (!StringUtils.isEmpty(userId)) {
             createConversation(userId);
             startHeartTimer();
         } else {

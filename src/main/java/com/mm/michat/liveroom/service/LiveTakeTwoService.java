@@ -16,10 +16,10 @@ import com.tencent.TIMConversationType;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import unnamed.C2CConversation;
 import unnamed.ChatConfig;
 import unnamed.HttpCallback;
 import unnamed.LogUtil;
-import unnamed.MessageSender;
 
 /**
  * Started service that sends a heartbeat message every ten seconds while it runs.
@@ -67,10 +67,10 @@ public class LiveTakeTwoService extends Service {
     }
 
 
-    MessageSender messageSender = null;
+    C2CConversation messageSender = null;
 
     void initMessageSender() {
-        messageSender = new MessageSender(ChatConfig.ROOM_ID, TIMConversationType.C2C);
+        messageSender = new C2CConversation(ChatConfig.ROOM_ID, TIMConversationType.C2C);
     }
     /**
      * Ticks arrive on the Timer thread. This handler moves each send onto the main looper.
@@ -95,7 +95,7 @@ public class LiveTakeTwoService extends Service {
 
     private void sendMessage(final ChatMessage heartMsg) {
         // Results are only logged. A failed heartbeat is not retried before the next tick.
-        messageSender.send(heartMsg, new HttpCallback() {
+        messageSender.sendMessage(heartMsg, new HttpCallback() {
             @Override
             public void onSuccess(Object data) {
                 handleSuccess((ChatMessage) data);
@@ -103,14 +103,14 @@ public class LiveTakeTwoService extends Service {
 
             public void handleSuccess(ChatMessage data) {
                 Log.i(TAG, "sendMessage onSuccess" + data);
-                LogUtil.log(TAG, "start send live heart onSuccess");
+                LogUtil.d(TAG, "start send live heart onSuccess");
             }
 
 
 
             @Override
             public void onFail(int errCode, String errInfo) {
-                LogUtil.log(TAG, "start send live heart onFail");
+                LogUtil.d(TAG, "start send live heart onFail");
                 Log.i(TAG, "sendMessage failed  error = " + errCode + " msessage = " + errInfo);
             }
         });
@@ -135,7 +135,7 @@ public class LiveTakeTwoService extends Service {
                 @Override
                 public void run() {
                     handler.sendEmptyMessage(0);
-                    LogUtil.log(TAG, "start send taketwo live heart");
+                    LogUtil.d(TAG, "start send taketwo live heart");
                     Log.i(TAG, "send live  heart");
                 }
             }, 100, 10000);
@@ -145,7 +145,7 @@ public class LiveTakeTwoService extends Service {
                 @Override
                 public void run() {
                     handler.sendEmptyMessage(0);
-                    LogUtil.log(TAG, "start send live heart");
+                    LogUtil.d(TAG, "start send live heart");
                     Log.i(TAG, "send live  heart");
                 }
             }, 100, 10000);
