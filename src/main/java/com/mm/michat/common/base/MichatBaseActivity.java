@@ -38,7 +38,8 @@ public abstract class MichatBaseActivity extends AppCompatActivity implements Mi
     protected void getIntentData() {
     }
 
-    protected abstract void initTopTitleBar();
+    protected void initTopTitleBar() {
+    }
 
     protected abstract void initView();
 

@@ -3,17 +3,20 @@ package com.mm.michat.personal.ui.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.Unbinder;
 
+import com.bumptech.glide.Glide;
 import com.mm.framework.easyrecyclerview.EasyRecyclerView;
 import com.mm.framework.widget.RoundButton;
 import com.mm.michat.R;
@@ -24,14 +27,14 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 
 import unnamed.BaseRecyclerAdapter;
+import unnamed.BaseViewHolder;
+import unnamed.DensityUtils;
 import unnamed.GridSpacingItemDecoration;
 import unnamed.HttpCallback;
 import unnamed.ShortVideoNavigator;
 import unnamed.ShortVideoRepository;
-import unnamed.DisplayUtil;
 import unnamed.ToastUtil;
 import unnamed.TrendsNavigator;
-import unnamed.ColorUtil;
 
 /**
  * Screen listing short videos in a two-column grid, with pull-to-refresh, paging on scroll, and
@@ -103,17 +106,18 @@ public class ShortVideoListActivity extends MichatBaseActivity implements SwipeR
         ivEmpty.setImageResource(R.mipmap.recycleview_trendsenpty);
         tvEmpty = (TextView) emptyView.findViewById(R.id.tv_empty);
         tvEmpty.setText("还没有视频哦，分享一下你的视频吧~");
-        tvEmpty.setTextColor(ColorUtil.getColor(this, R.color.TextColorPrimary3));
+        tvEmpty.setTextColor(ContextCompat.getColor(this, R.color.TextColorPrimary3));
 
 
         videolist.setRefreshingColorResources(R.color.colorPrimary);
+        videolist.setRefreshListener(this);
         retryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onRefresh();
             }
         });
-        GridSpacingItemDecoration gridSpacingItemDecoration = new GridSpacingItemDecoration(DisplayUtil.dpToPx(this, 5.0F));
+        GridSpacingItemDecoration gridSpacingItemDecoration = new GridSpacingItemDecoration(DensityUtils.dp2px(this, 5.0F));
         // This staggered manager is replaced by the GridLayoutManager set a few lines below, so
         // only the grid layout stays in effect.
         videolist.setLayoutManager(new StaggeredGridLayoutManager(2,
@@ -121,9 +125,14 @@ public class ShortVideoListActivity extends MichatBaseActivity implements SwipeR
         videolist.addItemDecoration(gridSpacingItemDecoration);
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
-        // adapter is not assigned anywhere in this class, so it must already be set before
-        // initView runs.
-        gridLayoutManager.a(adapter.getSpanSizeLookup(2));
+        // Each video is a cell showing its cover; a footer row takes both columns.
+        adapter = new BaseRecyclerAdapter<ShortVideoModel>(this) {
+            @Override
+            public BaseViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+                return new CoverViewHolder(parent);
+            }
+        };
+        gridLayoutManager.setSpanSizeLookup(adapter.getSpanSizeLookup(2));
         videolist.setLayoutManager(gridLayoutManager);
 
         videolist.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -138,14 +147,14 @@ public class ShortVideoListActivity extends MichatBaseActivity implements SwipeR
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager instanceof GridLayoutManager) {
                     GridLayoutManager layoutManager1 = (GridLayoutManager) layoutManager;
-                    lastVisiblePosition = layoutManager1.ca();
+                    lastVisiblePosition = layoutManager1.findLastVisibleItemPosition();
                     int itemCount = recyclerView.getLayoutManager().getItemCount();
                     // Triggers paging when the last visible item is the second to last one, or
                     // when the list cannot scroll further down; dy > 0 limits this to downward
                     // scrolls.
                     if ((lastVisiblePosition == itemCount - 2 || !recyclerView.canScrollVertically(1))
                             && dy > 0 && !isLoading) {
-                        loadMore();
+                        onLoadMore();
                     }
                 }
             }
@@ -251,7 +260,7 @@ public class ShortVideoListActivity extends MichatBaseActivity implements SwipeR
     }
 
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
 
         if (!isLoading) {
             isLoading = true;
@@ -296,13 +305,13 @@ public class ShortVideoListActivity extends MichatBaseActivity implements SwipeR
 
 
     @Override
-    public void onReloadClick() {
+    public void onMoreShow() {
 
 
     }
 
     @Override
-    public void onLoadMoreClick() {
+    public void onMoreClick() {
 
     }
 
@@ -326,6 +335,23 @@ public class ShortVideoListActivity extends MichatBaseActivity implements SwipeR
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    /**
+     * One cell of the grid: the video's cover.
+     */
+    static class CoverViewHolder extends BaseViewHolder {
+        ImageView cover;
+
+        CoverViewHolder(ViewGroup parent) {
+            super(parent, R.layout.item_shortvideocover);
+            cover = findView(R.id.iv_cover);
+        }
+
+        @Override
+        public void setData(Object data) {
+            Glide.with(getContext()).load(((ShortVideoModel) data).videoimgurl).centerCrop().into(cover);
+        }
     }
 
     /**

@@ -15,6 +15,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import android.support.v4.app.FragmentManager;
+
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.mm.framework.easyrecyclerview.EasyRecyclerView;
@@ -22,7 +25,6 @@ import com.mm.framework.shinebutton.ShineButton;
 import com.mm.framework.widget.CircleImageView;
 import com.mm.michat.R;
 import com.mm.michat.common.base.MichatBaseActivity;
-import com.mm.michat.common.share.ShareBottomDialog;
 import com.mm.michat.common.widget.LinearLayoutManagerWrapper;
 import com.mm.michat.common.widget.LoadingLineView;
 import com.mm.michat.home.entity.ShortVideoModel;
@@ -36,22 +38,21 @@ import com.tencent.rtmp.ui.TXCloudVideoView;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 
+import org.greenrobot.eventbus.EventBus;
+
+import unnamed.ApiCredentials;
 import unnamed.BaseRecyclerAdapter;
 import unnamed.BaseViewHolder;
 import unnamed.FollowEvents;
 import unnamed.FollowRepository;
-import unnamed.GlideRequestManager;
 import unnamed.HttpCallback;
 import unnamed.LogUtil;
 import unnamed.MyInfoNavigator;
 import unnamed.ShortVideoNavigator;
 import unnamed.ShortVideoRepository;
-import unnamed.StringUtil;
+import unnamed.StringUtils;
 import unnamed.ToastUtil;
-import unnamed.UserInfoHelper;
 import unnamed.VideoSnapHelper;
-import unnamed.eqw;
-import unnamed.ft;
 
 /**
  * Full-screen vertical pager of short videos. One TXVodPlayer is shared by all pages and is
@@ -164,9 +165,9 @@ public class ShortVideoPlayerActivity extends MichatBaseActivity {
             @Override public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 //获取可视的第一个view
-                firstVisiblePosition = layoutManager.bY();
+                firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
                 //获取可视的最后一个view
-                lastVisiblePosition = layoutManager.ca();
+                lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
             }
         });
         // Guards the initial jump. An out-of-range position simply leaves the list at the top.
@@ -399,7 +400,7 @@ public class ShortVideoPlayerActivity extends MichatBaseActivity {
         /**
          * The fragment manager used to show the share dialogs from this page.
          */
-        public ft fragmentManager;
+        public FragmentManager fragmentManager;
 
         boolean isFollowed = false;
         boolean isPraised = false;
@@ -412,7 +413,7 @@ public class ShortVideoPlayerActivity extends MichatBaseActivity {
         }
 
         //构造方法，完成相关初始化
-       public ShortVideoViewHolder(ViewGroup parent, ft fragmentManager) {
+       public ShortVideoViewHolder(ViewGroup parent, FragmentManager fragmentManager) {
             super(parent, R.layout.item_shortvideoforuser);
             this.fragmentManager = fragmentManager;
             videoView = (TXCloudVideoView) findView(R.id.video_view);
@@ -433,13 +434,13 @@ public class ShortVideoPlayerActivity extends MichatBaseActivity {
        public void bindData(final ShortVideoModel c) {
             super.setData(c);
            // The viewer's own videos hide the follow button and skip the praise setup entirely.
-           final boolean isSelf = UserInfoHelper.getUserid().equals(c.userid);
+           final boolean isSelf = ApiCredentials.getUserid().equals(c.userid);
             if (isSelf){
                 followButton.setVisibility(View.GONE);
             }else {
                 // A missing follow flag is treated as already followed, so the follow button stays
                 // hidden.
-                if(StringUtil.isEmpty(c.isfollow)){
+                if(StringUtils.isEmpty(c.isfollow)){
                     isFollowed = true;
                     followButton.setVisibility(View.GONE);
                 }else {
@@ -470,7 +471,7 @@ public class ShortVideoPlayerActivity extends MichatBaseActivity {
                 //点赞
                 praiseCountView.setText(formatCount("praise",c.praise));
                 // A missing isUp flag is treated as already praised.
-                if (StringUtil.isEmpty(c.isUp)){
+                if (StringUtils.isEmpty(c.isUp)){
                     isPraised = true;
                     sbEvaluationok.setChecked(true,false);
                 }else {
@@ -498,8 +499,8 @@ public class ShortVideoPlayerActivity extends MichatBaseActivity {
                 });
             }
 
-            if (!StringUtil.isEmpty(c.videoimgurl)){
-                GlideRequestManager.with(thumbView.getContext())
+            if (!StringUtils.isEmpty(c.videoimgurl)){
+                Glide.with(thumbView.getContext())
                         .load(c.videoimgurl)
                         .priority(Priority.HIGH)
                         .skipMemoryCache(false)
@@ -509,8 +510,8 @@ public class ShortVideoPlayerActivity extends MichatBaseActivity {
             }
             loadingView.startLoading();
             //头像
-            if (!StringUtil.isEmpty(c.smallheadpho)){
-                GlideRequestManager.with(cirheadpho.getContext())
+            if (!StringUtils.isEmpty(c.smallheadpho)){
+                Glide.with(cirheadpho.getContext())
                         .load(c.smallheadpho)
                         .priority(Priority.HIGH)
                         .skipMemoryCache(true)
@@ -534,7 +535,7 @@ public class ShortVideoPlayerActivity extends MichatBaseActivity {
             ivShare.setOnClickListener(new View.OnClickListener() {
                 @Override public void onClick(View v) {
                     if (isSelf){
-                        new ShareBottomDialog(getContext(),c.share).
+                        new ShortVideoBottomDialog(getContext(),c.share,null).
                                 show(fragmentManager);
                     }else {
                         new ShortVideoBottomDialog(getContext(),c).
@@ -600,7 +601,7 @@ public class ShortVideoPlayerActivity extends MichatBaseActivity {
                     // The model is only updated on success, so the state survives rebinding. The
                     // follow change is then posted for other screens to pick up.
                     c.isfollow = "Y";
-                    eqw.a().R(new FollowEvents.FollowChanged(c.userid, true));
+                    EventBus.getDefault().post(new FollowEvents.FollowChanged(c.userid, true));
                 }
 
                 @Override public void onFail(int error, String msg) {
@@ -615,7 +616,7 @@ public class ShortVideoPlayerActivity extends MichatBaseActivity {
             userPresenter.unfollow(c.userid, new HttpCallback<String>() {
                 @Override public void onSuccess(String data) {
                     c.isfollow = "N";
-                    eqw.a().R(new FollowEvents.FollowChanged(c.userid, false));
+                    EventBus.getDefault().post(new FollowEvents.FollowChanged(c.userid, false));
                 }
 
                 @Override public void onFail(int error, String msg) {

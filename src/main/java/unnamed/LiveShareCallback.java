@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when the user picks a share target. */
+public interface LiveShareCallback {
+    void onSuccess();
+}
