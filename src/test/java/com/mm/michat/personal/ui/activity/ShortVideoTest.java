@@ -1,0 +1,310 @@
+package com.mm.michat.personal.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static testsupport.AppTestSupport.await;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.mm.michat.R;
+import com.mm.michat.app.MiChatApplication;
+import com.mm.michat.home.entity.ShortVideoModel;
+import com.mm.michat.home.ui.widget.ShortVideoBottomDialog;
+import com.tencent.mm.opensdk.WeChatApi;
+import com.tencent.tauth.Tencent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.StubServer;
+import testsupport.AppTestSupport;
+import unnamed.ApiCredentials;
+import unnamed.FollowRepository;
+import unnamed.HttpCallback;
+import unnamed.LiveShareCallback;
+import unnamed.ShortVideoRepository;
+
+/** Job B: the short video list, the player and its share sheet, against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ShortVideoTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppTestSupport.startServer("10001");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void listShowsPagesAndOpensThePlayerOnATappedVideo() {
+        ShortVideoListActivity activity = Robolectric.buildActivity(ShortVideoListActivity.class).setup().get();
+        final RecyclerView grid = activity.videolist.getRecyclerView();
+        await(count(grid, 6));
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent player = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ShortVideoPlayerActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals(1, player.getIntExtra("position", -1));
+        ArrayList<ShortVideoModel> videos = player.getParcelableArrayListExtra("ShortVideoModelList");
+        assertEquals(6, videos.size());
+        assertEquals("2", videos.get(1).videoid);
+
+        grid.scrollBy(0, 10000);
+        await(count(grid, 8));
+        // a page that fails shows the error footer under the items
+        password("wrong");
+        grid.scrollBy(0, 10000);
+        await(count(grid, 9));
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void listShowsErrorAndEmptyViewsAndRetryReloads() {
+        password("wrong");
+        List<JsonObject> all = new ArrayList<>(server.list("videos"));
+        final ShortVideoListActivity activity = Robolectric.buildActivity(ShortVideoListActivity.class).setup().get();
+        await(new AppTestSupport.Condition() {
+            public boolean met() {
+                return activity.videolist.getErrorView().isShown();
+            }
+        });
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+
+        AppTestSupport.login(server, "10001");
+        server.list("videos").clear();
+        activity.videolist.getErrorView().findViewById(R.id.rb_reloading).performClick();
+        await(new AppTestSupport.Condition() {
+            public boolean met() {
+                return !activity.videolist.getErrorView().isShown();
+            }
+        });
+        assertTrue(activity.videolist.getEmptyView().isShown());
+        assertEquals("还没有视频哦，分享一下你的视频吧~",
+                ((TextView) activity.videolist.getEmptyView().findViewById(R.id.tv_empty)).getText().toString());
+
+        server.list("videos").addAll(all);
+        activity.onRefresh();
+        await(count(activity.videolist.getRecyclerView(), 6));
+        assertTrue(activity.videolist.getRecyclerView().isShown());
+    }
+
+    @Test
+    public void playerPlaysPausesPraisesFollowsAndShares() {
+        ArrayList<ShortVideoModel> videos = page(0);
+        ActivityController<ShortVideoPlayerActivity> controller = Robolectric.buildActivity(ShortVideoPlayerActivity.class,
+                new Intent(MiChatApplication.getContext(), ShortVideoPlayerActivity.class).putExtra("position", 0)
+                        .putParcelableArrayListExtra("ShortVideoModelList", videos)).setup();
+        final ShortVideoPlayerActivity activity = controller.get();
+        idle(500);
+        final ShortVideoPlayerActivity.ShortVideoViewHolder page = (ShortVideoPlayerActivity.ShortVideoViewHolder)
+                activity.videolist.getRecyclerView().findViewHolderForAdapterPosition(0);
+        await(new AppTestSupport.Condition() {
+            public boolean met() {
+                return page.thumbView.getVisibility() == View.GONE;
+            }
+        });
+        assertEquals(View.GONE, page.loadingView.getVisibility());
+        assertEquals(View.GONE, page.progressBar.getVisibility());
+        assertEquals("12", page.praiseCountView.getText().toString());
+        assertEquals("3", page.shareCountView.getText().toString());
+        idle(1000);
+        assertEquals(View.VISIBLE, page.progressBar.getVisibility());
+        assertEquals(1, page.progressBar.getProgress());
+        assertEquals(8, page.progressBar.getMax());
+
+        // a tap pauses, and onResume keeps the user's pause; another tap plays on
+        page.videoView.performClick();
+        assertEquals(View.VISIBLE, page.playIcon.getVisibility());
+        controller.pause().resume();
+        idle(2000);
+        assertEquals(1, page.progressBar.getProgress());
+        page.videoView.performClick();
+        idle(1000);
+        assertEquals(2, page.progressBar.getProgress());
+        // at the end it plays again from the start
+        idle(7000);
+        assertEquals(1, page.progressBar.getProgress());
+
+        // praise and follow act at once and roll back when the server refuses
+        final JsonObject video = server.list("videos").remove(0);
+        page.sbEvaluationok.performClick();
+        assertTrue(page.sbEvaluationok.isChecked());
+        await(new AppTestSupport.Condition() {
+            public boolean met() {
+                return !page.sbEvaluationok.isChecked();
+            }
+        });
+        assertEquals("视频不存在", ShadowToast.getTextOfLatestToast());
+        server.list("videos").add(0, video);
+        page.sbEvaluationok.performClick();
+        await(new AppTestSupport.Condition() {
+            public boolean met() {
+                return video.get("praise").getAsInt() == 13;
+            }
+        });
+        assertTrue(page.sbEvaluationok.isChecked());
+
+        final JsonObject owner = server.users.remove("10002");
+        page.followButton.performClick();
+        assertEquals(View.GONE, page.followButton.getVisibility());
+        await(new AppTestSupport.Condition() {
+            public boolean met() {
+                return page.followButton.getVisibility() == View.VISIBLE;
+            }
+        });
+        assertEquals("用户不存在", ShadowToast.getTextOfLatestToast());
+        server.users.put("10002", owner);
+        page.followButton.performClick();
+        await(new AppTestSupport.Condition() {
+            public boolean met() {
+                return "Y".equals(activity.videoList.get(0).isfollow);
+            }
+        });
+        assertEquals(1, owner.get("fans").getAsInt());
+        assertEquals(View.GONE, page.followButton.getVisibility());
+
+        // share opens the sheet; each target shares through its SDK, reports and closes the sheet
+        page.ivShare.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("ShortVideoBottomDialog") instanceof ShortVideoBottomDialog);
+        final int[] picked = {0};
+        int[] targets = {R.id.mRlWechat, R.id.mRlWeixinCircle, R.id.mRlQQ, R.id.mRlQzone};
+        String[] names = {"WeChat", "Moments", "QQ", "QZone"};
+        for (int i = 0; i < targets.length; i++) {
+            ShortVideoBottomDialog sheet = new ShortVideoBottomDialog(activity, videos.get(0).share, new LiveShareCallback() {
+                public void onSuccess() {
+                    picked[0]++;
+                }
+            });
+            sheet.show(activity.getSupportFragmentManager());
+            shadowOf(Looper.getMainLooper()).idle();
+            sheet.getView().findViewById(targets[i]).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(i + 1, picked[0]);
+            assertFalse(sheet.isAdded());
+            assertEquals("onComplete -->shared to " + names[i], ShadowToast.getTextOfLatestToast());
+            List<String> shared = i < 2 ? WeChatApi.shared() : Tencent.shared();
+            assertEquals(names[i] + " 小美的小视频 " + videos.get(0).videourl, shared.get(shared.size() - 1));
+        }
+    }
+
+    @Test
+    public void playerReportsAVideoThatCannotBeRead() {
+        ShortVideoModel video = page(0).get(0);
+        video.videourl = server.url() + "/files/missing.vod";
+        ArrayList<ShortVideoModel> videos = new ArrayList<>();
+        videos.add(video);
+        Robolectric.buildActivity(ShortVideoPlayerActivity.class, new Intent(MiChatApplication.getContext(),
+                ShortVideoPlayerActivity.class).putParcelableArrayListExtra("ShortVideoModelList", videos)).setup();
+        idle(500);
+        await(new AppTestSupport.Condition() {
+            public boolean met() {
+                return "视频播放失败".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+    }
+
+    @Test
+    public void serverPagesVideosAndKeepsEachUsersPraiseAndFollow() {
+        assertEquals(6, page(0).size());
+        assertEquals("7", page(1).get(0).videoid);
+        assertEquals(2, page(1).size());
+        assertEquals(0, page(2).size());
+
+        final List<String> answers = new ArrayList<>();
+        HttpCallback<String> record = new HttpCallback<String>() {
+            public void onSuccess(String data) {
+                answers.add(data);
+            }
+
+            public void onFail(int code, String msg) {
+                answers.add(code + " " + msg);
+            }
+        };
+        new ShortVideoRepository().updatePraise("2", "praise", "1", record);
+        await(size(answers, 1));
+        new ShortVideoRepository().updatePraise("2", "praise", "1", record);
+        await(size(answers, 2));
+        new FollowRepository().follow("10003", record);
+        await(size(answers, 3));
+        new FollowRepository().follow("10001", record);
+        await(size(answers, 4));
+        assertEquals("[1, 2 已经赞过了, 1, 2 不能关注自己]", answers.toString());
+        assertEquals("Y", page(0).get(1).isUp);
+        assertEquals("Y", page(0).get(1).isfollow);
+        AppTestSupport.login(server, "10002");
+        assertEquals("N", page(0).get(1).isUp);
+        assertEquals("N", page(0).get(1).isfollow);
+    }
+
+    @Test
+    public void countsAreShownInTenThousands() {
+        ShortVideoListActivity activity = Robolectric.buildActivity(ShortVideoListActivity.class).setup().get();
+        String[] shown = {"分享", "0", "9999", "1.2W", "2.0W", "1.6W"};
+        int[] counts = {0, 0, 9999, 12345, 20000, 15500};
+        for (int i = 0; i < counts.length; i++) {
+            assertEquals(shown[i], activity.formatCount(i == 0 ? "shares" : "praise", counts[i]));
+        }
+    }
+
+    private ArrayList<ShortVideoModel> page(int pagenum) {
+        final List<ArrayList<ShortVideoModel>> result = new ArrayList<>();
+        new ShortVideoRepository().getShortVideoList(pagenum, new HttpCallback<ArrayList<ShortVideoModel>>() {
+            public void onSuccess(ArrayList<ShortVideoModel> data) {
+                result.add(data);
+            }
+
+            public void onFail(int code, String msg) {
+                throw new AssertionError(msg);
+            }
+        });
+        await(size(result, 1));
+        return result.get(0);
+    }
+
+    private static void password(String password) {
+        MiChatApplication.getContext().getSharedPreferences(ApiCredentials.PREFS_NAME, 0).edit()
+                .putString(ApiCredentials.KEY_PASSWORD, password).commit();
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private static AppTestSupport.Condition count(final RecyclerView list, final int count) {
+        return new AppTestSupport.Condition() {
+            public boolean met() {
+                return list.getAdapter().getItemCount() == count;
+            }
+        };
+    }
+
+    private static AppTestSupport.Condition size(final List<?> list, final int size) {
+        return new AppTestSupport.Condition() {
+            public boolean met() {
+                return list.size() == size;
+            }
+        };
+    }
+}
