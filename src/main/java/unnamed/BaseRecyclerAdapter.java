@@ -26,7 +26,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
         void onLoadMore();
     }
 
-    /** What a screen that pages through the adapter is told about the "more" footer. */
+    /** A paging screen's hooks for a "more" footer: shown, and tapped. */
     public interface AdapterStateListener {
         void onMoreShow();
 

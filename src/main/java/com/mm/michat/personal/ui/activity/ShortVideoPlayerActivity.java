@@ -2,6 +2,7 @@ package com.mm.michat.personal.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -14,8 +15,6 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
-
-import android.support.v4.app.FragmentManager;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
