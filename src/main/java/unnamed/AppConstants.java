@@ -173,4 +173,12 @@ public class AppConstants {
         // a second call leaves 18 entries and breaks the index match with INDUSTRY_CATEGORY_LIST.
         return CATEGORY_GROUPS;
     }
+
+    /** Keys of what the app keeps in SYSTEM_SETTING_PREF. */
+    public static class SpKeys {
+        /** SysParamBean's JSON, as the server's system parameters last came. */
+        public static final String SYS_PARAM_DATA = "sys_param_data";
+        /** PersonalListBean's JSON, the user's own profile. */
+        public static final String SAVE_PERSONAL_DATA = "save_personal_data";
+    }
 }

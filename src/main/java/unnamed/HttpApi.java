@@ -18,6 +18,7 @@ import java.lang.reflect.Type;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -73,6 +74,32 @@ public class HttpApi {
                 }
             }
         });
+    }
+
+    /** Makes the uploaded photo (its URL and the upload's paramA, paramB) the user's head photo. */
+    public void updateHeadpho(String headpho, String paramA, String paramB, ReqCallback<String> callback) {
+        Map<String, String> params = new HashMap<>();
+        params.put("headpho", headpho);
+        params.put("paramA", paramA);
+        params.put("paramB", paramB);
+        post("/user/update_headpho.php", params, String.class, callback);
+    }
+
+    /**
+     * Records the face check: the liveness session, its living photo, the head photo it was
+     * compared with, and compareResult "1" passed or "0" failed.
+     */
+    public void submitFaceAuth(String userid, String sessionId, String livingPhoto, String headpho, String paramA,
+                               String paramB, String compareResult, ReqCallback<String> callback) {
+        Map<String, String> params = new HashMap<>();
+        params.put("userid", userid);
+        params.put("session_id", sessionId);
+        params.put("living_photo", livingPhoto);
+        params.put("headpho", headpho);
+        params.put("paramA", paramA);
+        params.put("paramB", paramB);
+        params.put("compare_result", compareResult);
+        post("/auth/submit_face_auth.php", params, String.class, callback);
     }
 
     static void background(Runnable task) {

@@ -16,8 +16,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.util.Util;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.mm.framework.widget.RoundButton;
 import com.mm.michat.R;
@@ -33,13 +35,12 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.abi;
-import unnamed.ajx;
-import unnamed.avp;
 import unnamed.LogUtil;
 import unnamed.ConfirmDialog;
 import unnamed.FaceAuthCloseEvent;
@@ -50,7 +51,7 @@ import unnamed.AppConstants;
 import unnamed.FaceAuthCallback;
 import unnamed.ReqCallback;
 import unnamed.HeadPhotoPicker;
-import unnamed.UserSession;
+import unnamed.ApiCredentials;
 import unnamed.PageRouter;
 import unnamed.UploadResult;
 import unnamed.HttpApi;
@@ -58,11 +59,10 @@ import unnamed.FileUploader;
 import unnamed.HeadPhotoDownloader;
 import unnamed.FaceAuthManager;
 import unnamed.LoadingHelper;
-import unnamed.SpUtil;
-import unnamed.StringUtil;
+import unnamed.PictureSelectorHelper;
+import unnamed.SharedPrefs;
+import unnamed.StringUtils;
 import unnamed.ToastUtil;
-import unnamed.cpr;
-import unnamed.cpx;
 
 public class FaceAuthActivity extends MichatBaseActivity {
 
@@ -110,7 +110,7 @@ public class FaceAuthActivity extends MichatBaseActivity {
 
     @Override
     protected void initView() {
-        cpr.a().I(FaceAuthActivity.this);
+        EventBus.getDefault().register(FaceAuthActivity.this);
         setImmersive(getResources().getColor(R.color.colorPrimary), true);
         titleBar.setLeftImage(R.drawable.ic_top_back);
         titleBar.setTitleBarBackColor(R.color.colorPrimary);
@@ -133,7 +133,7 @@ public class FaceAuthActivity extends MichatBaseActivity {
             downloadHead(url);
             setHeadpho(url);
 
-        }else if (UserSession.getHeadpho().equals("")) {
+        }else if (ApiCredentials.getHeadUrl().equals("")) {
             modifyHeadImage.setVisibility(View.GONE);
         } else {
             modifyHeadImage.setVisibility(View.VISIBLE);
@@ -144,11 +144,11 @@ public class FaceAuthActivity extends MichatBaseActivity {
             if (!headPhotoUrl.equals("")) {
                 url = headPhotoUrl;
             } else {
-                url = UserSession.getHeadpho();
+                url = ApiCredentials.getHeadUrl();
             }
 
             downloadHead(url);
-            setHeadpho(UserSession.getHeadpho());
+            setHeadpho(ApiCredentials.getHeadUrl());
         }
 
     }
@@ -173,8 +173,8 @@ public class FaceAuthActivity extends MichatBaseActivity {
     public void setHeadFromFile(File headfile)
     {
         try {
-            abi.a(this)
-                    .a(Uri.fromFile(headfile))
+            Glide.with(this)
+                    .load(Uri.fromFile(headfile))
                     .skipMemoryCache(true)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .priority(Priority.HIGH)
@@ -188,10 +188,10 @@ public class FaceAuthActivity extends MichatBaseActivity {
     }
 
     public void setHeadpho(String headUrl) {
-        if (!ajx.dw() || isFinishing() )
+        if (!Util.isOnMainThread() || isFinishing() )
             return;
-        abi.a(this)
-                .a(headUrl)
+        Glide.with(this)
+                .load(headUrl)
                 .skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .priority(Priority.HIGH)
@@ -231,7 +231,7 @@ public class FaceAuthActivity extends MichatBaseActivity {
                     FaceAuthManager.getInstance().startAuth();
                 } else {
                     dialog.dismiss();
-                    if (!UserSession.getHeadpho().equals("")) {
+                    if (!ApiCredentials.getHeadUrl().equals("")) {
                         finish();
                     }
                 }
@@ -276,7 +276,7 @@ public class FaceAuthActivity extends MichatBaseActivity {
             double thresholds = 0;
             double similarity = 0;
 
-            SysParamBean sysParamBean = SysParamBean.paseSysPamData(new SpUtil("michat_systemsetting").getString(AppConstants.SpKeys.SYS_PARAM_DATA, ""));
+            SysParamBean sysParamBean = SysParamBean.paseSysPamData(new SharedPrefs("michat_systemsetting").getString(AppConstants.SpKeys.SYS_PARAM_DATA, ""));
             JSONObject json = new JSONObject(jsonStr);
             similarity = json.getDouble("similarity");
             if (json.has("thresholds")){
@@ -378,17 +378,17 @@ public class FaceAuthActivity extends MichatBaseActivity {
 
     void submitAuthResult(String session_id, String livingPhoto, String compareResilt) {
         final boolean isAuthPass = compareResilt.equals("1") ? true : false;
-        HttpApi.getInstance().submitFaceAuth(UserSession.getUserid(), session_id, livingPhoto, headPhotoUrl, headPhotoParamA, headPhotoParamB, compareResilt, new ReqCallback<String>() {
+        HttpApi.getInstance().submitFaceAuth(ApiCredentials.getUserid(), session_id, livingPhoto, headPhotoUrl, headPhotoParamA, headPhotoParamB, compareResilt, new ReqCallback<String>() {
             @Override
             public void onSuccess(String data) {
                 finish();
                 if (isAuthPass) {
-                    String save_personal_data = new SpUtil("michat_systemsetting").getString(AppConstants.SpKeys.SAVE_PERSONAL_DATA, "");
-                    if (!StringUtil.isEmpty(save_personal_data)) {
+                    String save_personal_data = new SharedPrefs("michat_systemsetting").getString(AppConstants.SpKeys.SAVE_PERSONAL_DATA, "");
+                    if (!StringUtils.isEmpty(save_personal_data)) {
                         PersonalListBean bean = PersonalListBean.parseJsonData(save_personal_data);
                         if (bean.verify != null) {
                             if (bean.verify.equals("1") || bean.verify.equals("4")) {
-                                cpr.a().K(new HeadPhotoUpdateEvent(FaceAuthActivity.headPhotoUrl, FaceAuthActivity.headPhotoParamA, FaceAuthActivity.headPhotoParamB));
+                                EventBus.getDefault().post(new HeadPhotoUpdateEvent(FaceAuthActivity.headPhotoUrl, FaceAuthActivity.headPhotoParamA, FaceAuthActivity.headPhotoParamB));
                             }
                         }
                     }
@@ -414,7 +414,7 @@ public class FaceAuthActivity extends MichatBaseActivity {
                 HeadPhotoPicker.pick(this, 103);
                 break;
             case R.id.btn_start_face_auth:
-                if (UserSession.getHeadpho().equals("") && headPhotoUrl.equals("")) {
+                if (ApiCredentials.getHeadUrl().equals("") && headPhotoUrl.equals("")) {
                     ToastUtil.show("请先上传您的个人头像");
                 } else {
                     sendBroadcast(new Intent("live_take_two_force_close"));
@@ -441,7 +441,7 @@ public class FaceAuthActivity extends MichatBaseActivity {
             headImageView.setImageBitmap(null);
             headImageView.setImageDrawable(null);
             headImageView.refreshDrawableState();
-            abi.aA(headImageView);
+            Glide.clear(headImageView);
         } catch (Exception e) {
         }
     }
@@ -456,9 +456,9 @@ public class FaceAuthActivity extends MichatBaseActivity {
             public void onSuccess(String data) {
                 clearHeadImage();
                 FaceAuthActivity.this.setHeadpho(pendingHeadUrl);
-                UserSession.setHeadpho(pendingHeadUrl);
+                ApiCredentials.setHeadUrl(pendingHeadUrl);
                 downloadHead(pendingHeadUrl);
-                cpr.a().K(new RefreshUnReadEvent.HeadphoChanged());
+                EventBus.getDefault().post(new RefreshUnReadEvent.HeadphoChanged());
 
                 if (do_restart_auth) {
                     FaceAuthManager.getInstance().startAuth();
@@ -489,8 +489,8 @@ public class FaceAuthActivity extends MichatBaseActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
-                    abi.a(FaceAuthActivity.this)
-                            .a(Uri.fromFile(headFile))
+                    Glide.with(FaceAuthActivity.this)
+                            .load(Uri.fromFile(headFile))
                             .diskCacheStrategy(DiskCacheStrategy.NONE)
                             .skipMemoryCache(true)
                             .centerCrop()
@@ -506,7 +506,7 @@ public class FaceAuthActivity extends MichatBaseActivity {
     void uploadHeadFromIntent(Intent data) {
         LoadingHelper.showLoading(this, "上传头像中...");
         FileUploader uploadTool = new FileUploader();
-        List<LocalMedia> path = avp.a(data);
+        List<LocalMedia> path = PictureSelectorHelper.obtainSelectedMedia(data);
 
         if (path.size() == 0){
             return;
@@ -523,7 +523,7 @@ public class FaceAuthActivity extends MichatBaseActivity {
                 if (data.compareResult.equals("")) {
                     resetHeadpho(data.url, data.paramA, data.paramB, true);
                     pendingHeadUrl = data.url;
-                    cpr.a().K(new HeadPhotoUpdateEvent(data.url, data.paramA, data.paramB));
+                    EventBus.getDefault().post(new HeadPhotoUpdateEvent(data.url, data.paramA, data.paramB));
                 }
 
                 if (data.compareResult.equals("1")) {
@@ -532,7 +532,7 @@ public class FaceAuthActivity extends MichatBaseActivity {
                     headPhotoUrl = data.url;
                     headPhotoParamA = data.paramA;
                     headPhotoParamB = data.paramB;
-                    cpr.a().K(new HeadPhotoUpdateEvent(data.url, data.paramA, data.paramB));
+                    EventBus.getDefault().post(new HeadPhotoUpdateEvent(data.url, data.paramA, data.paramB));
                 }
 
                 if (data.compareResult.equals("0")) {
@@ -552,7 +552,7 @@ public class FaceAuthActivity extends MichatBaseActivity {
         });
     }
 
-    @cpx(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void onEventBus(FaceAuthCloseEvent myBusEvent) {
         try {
@@ -571,8 +571,8 @@ public class FaceAuthActivity extends MichatBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        abi.a((Context) this).gg();
-        cpr.a().J(this);
+        Glide.get((Context) this).clearMemory();
+        EventBus.getDefault().unregister(this);
         FaceAuthManager.getInstance().onDestory();
     }
 }

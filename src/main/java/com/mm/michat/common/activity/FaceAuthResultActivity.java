@@ -8,12 +8,13 @@ import com.mm.framework.widget.RoundButton;
 import com.mm.michat.R;
 import com.mm.michat.common.base.MichatBaseActivity;
 
+import org.greenrobot.eventbus.EventBus;
+
 import unnamed.FaceAuthCloseEvent;
-import unnamed.SchemeRouter;
 import unnamed.PageRouter;
-import unnamed.SpUtil;
-import unnamed.StringUtil;
-import unnamed.cpr;
+import unnamed.SharedPrefs;
+import unnamed.StringUtils;
+import unnamed.UrlRouter;
 
 public class FaceAuthResultActivity extends MichatBaseActivity {
 
@@ -44,7 +45,7 @@ public class FaceAuthResultActivity extends MichatBaseActivity {
 		switch (view.getId()) {	
 		
 		case R.id.rb_lianxikefu:
-			SchemeRouter.open("in://sendmsg?userid="+systemUser, this);
+			UrlRouter.open("in://sendmsg?userid="+systemUser, this);
 			break;
 		case R.id.btn_1:
 			if (isAuthOK) {
@@ -55,7 +56,7 @@ public class FaceAuthResultActivity extends MichatBaseActivity {
 			}
 			break;
 		case R.id.btn_2:
-			cpr.a().K(new FaceAuthCloseEvent());
+			EventBus.getDefault().post(new FaceAuthCloseEvent());
 			finish();
 			break;
 		}
@@ -63,7 +64,7 @@ public class FaceAuthResultActivity extends MichatBaseActivity {
 	
 	@Override
 	protected void initView() {
-		systemUser = new SpUtil("sys_setting").getString("systemuser", "");
+		systemUser = new SharedPrefs("sys_setting").getString("systemuser", "");
 		setImmersive(getResources().getColor(R.color.colorPrimary), true);
 		titleBar.setLeftImage(R.drawable.ic_top_back);
 		titleBar.setCenterText("身份认证",R.color.TitleBarTextColorPrimary);
@@ -86,7 +87,7 @@ public class FaceAuthResultActivity extends MichatBaseActivity {
 			secondButton.setVisibility(View.VISIBLE);
 			secondButton.setText("暂不认证");
 
-			if (!StringUtil.isEmpty(systemUser))
+			if (!StringUtils.isEmpty(systemUser))
 				rbLianxikefu.setVisibility(View.VISIBLE);
 			else rbLianxikefu.setVisibility(View.GONE);
 		} else {
