@@ -91,6 +91,7 @@ public class StubServer {
         StubServer server = new StubServer();
         server.load(DATA_SET);
         ShortVideoEndpoints.register(server);
+        FaceAuthEndpoints.register(server);
         server.http.start();
         return server;
     }
