@@ -9,11 +9,12 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.mm.michat.R;
-import com.mm.michat.chat.ui.widget.CircleImageView;
-import com.mm.michat.shortvideo.entity.ShortVideoModel;
+import com.mm.framework.widget.CircleImageView;
+import com.mm.michat.home.entity.ShortVideoModel;
 
 /**
  * 发起视频聊天弹框
@@ -114,7 +115,7 @@ public class FeeNoticeDialog extends Dialog implements View.OnClickListener {
 		WindowManager.LayoutParams p = getWindow().getAttributes();
 		// Example: a 1080 px wide screen gives 1080 * 2 / 3 + 120 = 840 px. Integer division
 		// happens before the addition.
-		p.width = (ScreenUtils.getScreenWidth() * 2 / 3)  + 120; //设置dialog的宽度为屏幕宽度的三分之二再加120
+		p.width = (DensityUtils.getScreenWidth(mContext) * 2 / 3)  + 120; //设置dialog的宽度为屏幕宽度的三分之二再加120
 		getWindow().setAttributes(p);     //设置生效
 	}
 
@@ -124,7 +125,7 @@ public class FeeNoticeDialog extends Dialog implements View.OnClickListener {
 	 */
 	private void loadHead(String headpic, ImageView imageView) {
 		try {
-			ImageLoader.with(imageView.getContext())
+			Glide.with(imageView.getContext())
 					.load(headpic)
 					.placeholder(R.drawable.head_default)
 					.priority(Priority.HIGH)

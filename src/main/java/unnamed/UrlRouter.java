@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 
+import com.mm.michat.chat.ui.activity.MiChatActivity;
+
 /**
  * Opens the app's links: http(s) links in the system's browser, "in://" routes on the screen
  * that they name. Routes to screens outside this part of the app are only logged.
@@ -47,6 +49,8 @@ public class UrlRouter {
         int query = path.indexOf('?');
         String host = query < 0 ? path : path.substring(0, query);
         switch (host) {
+            case "sendmsg":
+                return new Intent(context, MiChatActivity.class).putExtra(MiChatActivity.KEY_USERID, Uri.parse(url).getQueryParameter("userid"));
             case "power":
                 return new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                         Uri.fromParts("package", context.getPackageName(), null));

@@ -12,7 +12,7 @@ import com.mm.michat.R;
 
 /**
  * A RecyclerView under a pull-to-refresh layout, with an empty view and an error view in its
- * place: showRecycler, showEmpty and showError pick which one is seen. Pull to refresh is on once
+ * place: showRecycler, showEmpty, showError and showProgress pick which one is seen. Pull to refresh is on once
  * a refresh listener is set.
  */
 public class EasyRecyclerView extends FrameLayout {
@@ -52,8 +52,15 @@ public class EasyRecyclerView extends FrameLayout {
         recyclerView.setLayoutManager(layoutManager);
     }
 
+    /** A change of the adapter's data ends a refresh's progress. */
     public void setAdapter(RecyclerView.Adapter adapter) {
         recyclerView.setAdapter(adapter);
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                refreshLayout.setRefreshing(false);
+            }
+        });
     }
 
     public void setItemAnimator(RecyclerView.ItemAnimator animator) {
@@ -88,6 +95,12 @@ public class EasyRecyclerView extends FrameLayout {
 
     public void showRecycler() {
         show(refreshLayout);
+    }
+
+    /** The list with the refresh's progress over it, until the data changes or a view is picked. */
+    public void showProgress() {
+        show(refreshLayout);
+        refreshLayout.setRefreshing(true);
     }
 
     public void showEmpty() {

@@ -26,6 +26,8 @@ public class ShortVideoModel  implements Parcelable {
 	 */
 	@SerializedName("gender")
 	public String sex="1";
+	@SerializedName("age")
+	public String age;
 	@SerializedName("isfollow")
 	public String isfollow;
 	@SerializedName("smallheadpho")
@@ -101,6 +103,7 @@ public class ShortVideoModel  implements Parcelable {
 		prompt = in.readString();
 		timeTip = in.readString();
 		status = in.readString();
+		age = in.readString();
 		progress = in.readInt();
 		// A boolean travels as one byte, 1 for true and 0 for false, so any nonzero byte reads
 		// back as true.
@@ -137,6 +140,7 @@ public class ShortVideoModel  implements Parcelable {
 		dest.writeString(prompt);
 		dest.writeString(timeTip);
 		dest.writeString(status);
+		dest.writeString(age);
 		dest.writeInt(progress);
 		dest.writeByte((byte) (isUpload ? 1 : 0));
 		dest.writeParcelable(share, flags);

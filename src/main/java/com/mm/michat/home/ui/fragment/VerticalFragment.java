@@ -4,6 +4,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.annotation.RequiresApi;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -20,6 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.mm.framework.easyrecyclerview.EasyRecyclerView;
@@ -43,27 +45,25 @@ import com.tencent.rtmp.ui.TXCloudVideoView;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import unnamed.ApiCredentials;
 import unnamed.BaseRecyclerAdapter;
 import unnamed.BaseViewHolder;
-import unnamed.EventBusManager;
-import unnamed.FollowApi;
-import unnamed.FragmentManager;
-import unnamed.GlideRequestManager;
+import unnamed.FollowRepository;
 import unnamed.HttpCallback;
 import unnamed.LiveToMainTabEvent;
 import unnamed.LogUtil;
-import unnamed.RouterUtil;
 import unnamed.ShortVideoNavigator;
 import unnamed.ShortVideoRepository;
-import unnamed.StringUtil;
-import unnamed.Subscribe;
+import unnamed.StringUtils;
 import unnamed.ToastUtil;
-import unnamed.UserInfoHelper;
+import unnamed.UrlRouter;
 import unnamed.VideoSnapHelper;
 import unnamed.VolumeKeyHelper;
-import unnamed.FollowEvent;
+import unnamed.FollowEvents;
 
 public class VerticalFragment extends MichatBaseFragment implements SwipeRefreshLayout.OnRefreshListener, VolumeKeyHelper.OnVolumeChangeListener {
     public static final String TAG = VerticalFragment.class.getSimpleName();
@@ -116,7 +116,7 @@ public class VerticalFragment extends MichatBaseFragment implements SwipeRefresh
 
     @Override
     protected void initView() {
-        EventBusManager.getInstance().register(this);
+        EventBus.getDefault().register(this);
         vodPlayer = new TXVodPlayer(getContext());
         playConfig = new TXVodPlayConfig();
         playConfig.setCacheFolderPath(FileUtil.shortVideoCacheDir);
@@ -125,12 +125,12 @@ public class VerticalFragment extends MichatBaseFragment implements SwipeRefresh
         videoAdapter = new BaseRecyclerAdapter<ShortVideoModel>(getActivity()) {
 
             @Override
-            public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            public BaseViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
                 return new ShortVideoHolder(parent, getChildFragmentManager());
 
             }
         };
-        isAnchor = UserInfoHelper.getUserType().equals("2");
+        isAnchor = ApiCredentials.getUserType().equals("2");
         layoutManager = new LinearLayoutManagerWrapper(getActivity());
         emptyView = videolist.getEmptyView();
         tvEmpty = (TextView) emptyView.findViewById(R.id.tv_empty);
@@ -345,7 +345,7 @@ public class VerticalFragment extends MichatBaseFragment implements SwipeRefresh
         boolean isFollowed = false;
         boolean isPraised = false;
         private ShortVideoRepository videoApi = new ShortVideoRepository();
-        private FollowApi followApi = new FollowApi();
+        private FollowRepository followApi = new FollowRepository();
 
         @Override
         public void setData(Object inData) {
@@ -356,30 +356,30 @@ public class VerticalFragment extends MichatBaseFragment implements SwipeRefresh
         public ShortVideoHolder(ViewGroup parent, FragmentManager fragmentManager) {
             super(parent, R.layout.item_shortvideo);
             this.fragmentManager = fragmentManager;
-            videoView = (TXCloudVideoView) findViewById(R.id.video_view);
-            thumbView = (ImageView) findViewById(R.id.iv_thumb);
-            playButton = (ImageView) findViewById(R.id.start);
-            loadingView = (LoadingLineView) findViewById(R.id.lineloading);
-            progressBar = (SeekBar) findViewById(R.id.unmovable_bar);
-            callLayout = (RelativeLayout) findViewById(R.id.rl_callbutton);
-            cirheadpho = (CircleImageView) findViewById(R.id.cirheadpho);
-            followButton = (ImageView) findViewById(R.id.iv_follow);
-            sbEvaluationok = (ShineButton) findViewById(R.id.sb_evaluationok);
-            praiseCount = (TextView) findViewById(R.id.tv_evaluationcount);
-            ivShare = (ImageView) findViewById(R.id.iv_share);
-            shareCount = (TextView) findViewById(R.id.tv_sharecount);
-            hintLayout = (LinearLayout) findViewById(R.id.ll_hint);
-            addVideoButton = (ImageView) findViewById(R.id.iv_addshortvideo);
-            addVideoText = (TextView) findViewById(R.id.tv_addshortvideo);
-            pricesPromptView = (TextView) findViewById(R.id.tv_pricesPrompt);
-            promptView = (TextView) findViewById(R.id.tv_prompt);
+            videoView = (TXCloudVideoView) findView(R.id.video_view);
+            thumbView = (ImageView) findView(R.id.iv_thumb);
+            playButton = (ImageView) findView(R.id.start);
+            loadingView = (LoadingLineView) findView(R.id.lineloading);
+            progressBar = (SeekBar) findView(R.id.unmovable_bar);
+            callLayout = (RelativeLayout) findView(R.id.rl_callbutton);
+            cirheadpho = (CircleImageView) findView(R.id.cirheadpho);
+            followButton = (ImageView) findView(R.id.iv_follow);
+            sbEvaluationok = (ShineButton) findView(R.id.sb_evaluationok);
+            praiseCount = (TextView) findView(R.id.tv_evaluationcount);
+            ivShare = (ImageView) findView(R.id.iv_share);
+            shareCount = (TextView) findView(R.id.tv_sharecount);
+            hintLayout = (LinearLayout) findView(R.id.ll_hint);
+            addVideoButton = (ImageView) findView(R.id.iv_addshortvideo);
+            addVideoText = (TextView) findView(R.id.tv_addshortvideo);
+            pricesPromptView = (TextView) findView(R.id.tv_pricesPrompt);
+            promptView = (TextView) findView(R.id.tv_prompt);
         }
 
 
         public void bindVideo(final ShortVideoModel video) {
             super.setData(video);
-            if (!StringUtil.isEmpty(video.videoimgurl)) {
-                GlideRequestManager.with(thumbView.getContext()).load(video.videoimgurl)
+            if (!StringUtils.isEmpty(video.videoimgurl)) {
+                Glide.with(thumbView.getContext()).load(video.videoimgurl)
                         .priority(Priority.HIGH)
                         .skipMemoryCache(false)
                         .diskCacheStrategy(DiskCacheStrategy.RESULT)
@@ -403,8 +403,8 @@ public class VerticalFragment extends MichatBaseFragment implements SwipeRefresh
                 addVideoButton.setVisibility(View.INVISIBLE);
                 addVideoText.setVisibility(View.INVISIBLE);
             }
-            if (!StringUtil.isEmpty(video.smallheadpho)) {
-                GlideRequestManager.with(cirheadpho.getContext()).load(video.smallheadpho)
+            if (!StringUtils.isEmpty(video.smallheadpho)) {
+                Glide.with(cirheadpho.getContext()).load(video.smallheadpho)
                         .priority(Priority.HIGH)
                         .skipMemoryCache(true)
                         .diskCacheStrategy(DiskCacheStrategy.RESULT)
@@ -415,12 +415,12 @@ public class VerticalFragment extends MichatBaseFragment implements SwipeRefresh
             cirheadpho.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ShortVideoNavigator.openUserInfo(ShortVideoHolder.this.getContext(), video.userid);
+                    ShortVideoNavigator.open(ShortVideoHolder.this.getContext(), video.userid);
                 }
             });
             // Only an explicit "N" means not followed; an empty or any other value is treated as
             // followed, so the follow button is hidden.
-            if (!StringUtil.isEmpty(video.isfollow) && video.isfollow.equals("N")) {
+            if (!StringUtils.isEmpty(video.isfollow) && video.isfollow.equals("N")) {
                 isFollowed = false;
                 followButton.setVisibility(View.VISIBLE);
             } else {
@@ -447,7 +447,7 @@ public class VerticalFragment extends MichatBaseFragment implements SwipeRefresh
             praiseCount.setText(formatCount("praise", video.praise));
             // As with follow, only "N" counts as not praised. setChecked(..., false) sets the
             // state without playing the shine animation during binding.
-            if (!StringUtil.isEmpty(video.isUp) && video.isUp.equals("N")) {
+            if (!StringUtils.isEmpty(video.isUp) && video.isUp.equals("N")) {
                 isPraised = false;
                 sbEvaluationok.setChecked(false, false);
             } else {
@@ -505,10 +505,10 @@ public class VerticalFragment extends MichatBaseFragment implements SwipeRefresh
                 public void onClick(View v) {
                     // The add-video screen opens only for anchors whose auth status is "1";
                     // everyone else is sent to the anchor auth screen.
-                    if (isAnchor && UserInfoHelper.getAuthStatus().equals("1")) {
-                        RouterUtil.open("in://addshortvideo", ShortVideoHolder.this.getContext());
+                    if (isAnchor && ApiCredentials.getAuthStatus().equals("1")) {
+                        UrlRouter.open("in://addshortvideo", ShortVideoHolder.this.getContext());
                     } else {
-                        RouterUtil.open("in://anchorauthinfo", ShortVideoHolder.this.getContext());
+                        UrlRouter.open("in://anchorauthinfo", ShortVideoHolder.this.getContext());
                     }
                 }
             });
@@ -520,14 +520,14 @@ public class VerticalFragment extends MichatBaseFragment implements SwipeRefresh
             });
             // Prompt texts are only overwritten when present. An empty value leaves whatever a
             // recycled holder showed before.
-            if (!StringUtil.isEmpty(video.pricesPrompt))
+            if (!StringUtils.isEmpty(video.pricesPrompt))
                 pricesPromptView.setText(video.pricesPrompt);
-            if (!StringUtil.isEmpty(video.prompt))
+            if (!StringUtils.isEmpty(video.prompt))
                 promptView.setText(video.prompt);
         }
 
         public void sendPraise(final ShortVideoModel video) {
-            videoApi.updateVideoAction(video.videoid, "praise", "1", new HttpCallback<String>() {
+            videoApi.updatePraise(video.videoid, "praise", "1", new HttpCallback<String>() {
                 @Override
                 public void onSuccess(String data) {
                 }
@@ -544,7 +544,7 @@ public class VerticalFragment extends MichatBaseFragment implements SwipeRefresh
         }
 
         public void cancelPraise(final ShortVideoModel video) {
-            videoApi.updateVideoAction(video.videoid, "praise", "2", new HttpCallback<String>() {
+            videoApi.updatePraise(video.videoid, "praise", "2", new HttpCallback<String>() {
                 @Override
                 public void onSuccess(String data) {
                 }
@@ -559,14 +559,14 @@ public class VerticalFragment extends MichatBaseFragment implements SwipeRefresh
         }
 
         public void follow(final ShortVideoModel video) {
-            followApi.addFollow(video.userid, new HttpCallback<String>() {
+            followApi.follow(video.userid, new HttpCallback<String>() {
                 @Override
                 public void onSuccess(String data) {
                     // The model is updated only on success, so a rebind after failure still shows
                     // the server's last known state. The event lets other screens sync the follow
                     // state.
                     video.isfollow = "Y";
-                    EventBusManager.getInstance().post(new FollowEvent.FollowChanged(video.userid, true));
+                    EventBus.getDefault().post(new FollowEvents.FollowChanged(video.userid, true));
                 }
 
                 @Override
@@ -579,11 +579,11 @@ public class VerticalFragment extends MichatBaseFragment implements SwipeRefresh
         }
 
         public void unfollow(final ShortVideoModel video) {
-            followApi.cancelFollow(video.userid, new HttpCallback<String>() {
+            followApi.unfollow(video.userid, new HttpCallback<String>() {
                 @Override
                 public void onSuccess(String data) {
                     video.isfollow = "N";
-                    EventBusManager.getInstance().post(new FollowEvent.FollowChanged(video.userid, false));
+                    EventBus.getDefault().post(new FollowEvents.FollowChanged(video.userid, false));
                 }
 
                 @Override
@@ -626,7 +626,7 @@ public class VerticalFragment extends MichatBaseFragment implements SwipeRefresh
 
         videolist.showProgress();
 
-        new ShortVideoRepository().getVideoList(pagenum, new HttpCallback() {
+        new ShortVideoRepository().getShortVideoList(pagenum, new HttpCallback() {
             @Override
             public void onSuccess(Object data) {
                 onVideosLoaded((ArrayList<ShortVideoModel>) data);
@@ -654,7 +654,7 @@ public class VerticalFragment extends MichatBaseFragment implements SwipeRefresh
                 // On failure, content already loaded stays visible; the empty view with the
                 // network message appears only when there is nothing to show.
                 if (videoList != null && videoList.size() > 0) {
-                    videolist.showContent();
+                    videolist.showRecycler();
                 } else {
                     videolist.showEmpty();
                     tvEmpty.setText("当前网络连接失败，请稍后后重试");
@@ -683,7 +683,7 @@ public class VerticalFragment extends MichatBaseFragment implements SwipeRefresh
         // The page number is advanced before the request and is not rolled back on failure, so a
         // retry asks for the following page.
         pagenum++;
-        new ShortVideoRepository().getVideoList(pagenum, new HttpCallback() {
+        new ShortVideoRepository().getShortVideoList(pagenum, new HttpCallback() {
             @Override
             public void onSuccess(Object data) {
                 onMoreVideosLoaded((ArrayList<ShortVideoModel>) data);
@@ -692,7 +692,7 @@ public class VerticalFragment extends MichatBaseFragment implements SwipeRefresh
             public void onMoreVideosLoaded(ArrayList<ShortVideoModel> datas) {
                 // Both the backing list and the adapter are appended together so that adapter
                 // positions stay valid indexes into videoList for startPlay.
-                videolist.showContent();
+                videolist.showRecycler();
                 if (datas != null && datas.size() > 0) {
                     videoList.addAll(datas);
                     videoAdapter.addAll(datas);
@@ -706,8 +706,8 @@ public class VerticalFragment extends MichatBaseFragment implements SwipeRefresh
                 // isLoadingMore is cleared only inside this null check; if the adapter were null,
                 // further load-more calls would stay blocked.
                 if (videoAdapter != null) {
-                    videoAdapter.stopLoadMore();
-                    videoAdapter.setErrorView(R.layout.view_adaptererror);
+                    videoAdapter.stopMore();
+                    videoAdapter.setError(R.layout.view_adaptererror);
                     isLoadingMore = false;
                 }
                 if (error == -1) {
@@ -770,7 +770,7 @@ public class VerticalFragment extends MichatBaseFragment implements SwipeRefresh
     public void onDestroy() {
         super.onDestroy();
         // Unregistering here pairs with the registration in initView.
-        EventBusManager.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -795,7 +795,7 @@ public class VerticalFragment extends MichatBaseFragment implements SwipeRefresh
         isPaused = false;
         // Playback resumes on onResume only when the short video tab is current and the fragment
         // is visible; resumePlayer also respects a manual pause.
-        if (!StringUtil.isEmpty(tabName) && tabName.equals("shortvideo") && getUserVisibleHint()) {
+        if (!StringUtils.isEmpty(tabName) && tabName.equals("shortvideo") && getUserVisibleHint()) {
             resumePlayer();
         }
     }

@@ -1,0 +1,301 @@
+package com.mm.michat.home.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static testsupport.AppTestSupport.await;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.mm.michat.R;
+import com.mm.michat.app.MiChatApplication;
+import com.mm.michat.chat.ui.activity.MiChatActivity;
+import com.mm.michat.home.ui.activity.HomeActivity;
+import com.mm.michat.home.ui.widget.ShortVideoBottomDialog;
+import com.tencent.TIMManager;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.StubServer;
+import testsupport.AppTestSupport;
+import unnamed.ApiCredentials;
+import unnamed.FeeNoticeDialog;
+import unnamed.FollowEvents;
+import unnamed.LiveToMainTabEvent;
+
+/** Job C: the home screen's short video feed, its chat and add buttons, and the fee notice. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFeedTest {
+
+    private StubServer server;
+    private final List<String> follows = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppTestSupport.startServer("10001");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void feedPlaysTheSnappedVideoPausesForOtherTabsPagesRefreshesAndShowsEmpty() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        final VerticalFragment feed = feed(controller.get());
+        final RecyclerView list = feed.videolist.getRecyclerView();
+        await(count(list, 6));
+        idle(500);
+        VerticalFragment.ShortVideoHolder first = holder(feed, 0);
+        awaitGone(first.thumbView);
+        assertEquals("1", feed.getCurrentVideo().videoid);
+        idle(1000);
+        assertEquals(View.VISIBLE, first.progressBar.getVisibility());
+        assertEquals(1, first.progressBar.getProgress());
+        assertEquals(8, first.progressBar.getMax());
+
+        // another tab pauses, the feed's tab plays on; the user's own pause holds over both
+        EventBus.getDefault().post(new LiveToMainTabEvent("live"));
+        assertEquals(View.VISIBLE, first.playButton.getVisibility());
+        idle(2000);
+        assertEquals(1, first.progressBar.getProgress());
+        EventBus.getDefault().post(new LiveToMainTabEvent("shortvideo"));
+        idle(1000);
+        assertEquals(2, first.progressBar.getProgress());
+        first.videoView.performClick();
+        EventBus.getDefault().post(new LiveToMainTabEvent("shortvideo"));
+        controller.pause().resume();
+        idle(2000);
+        assertEquals(2, first.progressBar.getProgress());
+        first.videoView.performClick();
+
+        // the page that comes to rest plays; near the end the next page is asked for
+        list.smoothScrollToPosition(1);
+        idle(1000);
+        assertEquals("2", feed.getCurrentVideo().videoid);
+        awaitGone(holder(feed, 1).thumbView);
+        list.scrollBy(0, 10000);
+        await(count(list, 8));
+        assertEquals("8", feed.videoList.get(7).videoid);
+        password("wrong");
+        list.scrollBy(0, 10000);
+        await(count(list, 9));
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+
+        // a refresh starts again from page 0; with no videos the empty view offers a reload
+        AppTestSupport.login(server, "10001");
+        List<JsonObject> all = new ArrayList<>(server.list("videos"));
+        server.list("videos").remove(0);
+        feed.onRefresh();
+        await(count(list, 6));
+        assertEquals("2", feed.videoList.get(0).videoid);
+        server.list("videos").clear();
+        feed.onRefresh();
+        await(new AppTestSupport.Condition() {
+            public boolean met() {
+                return feed.videolist.getEmptyView().isShown();
+            }
+        });
+        assertEquals("暂无视频，请稍后重试", feed.tvEmpty.getText().toString());
+        server.list("videos").addAll(all);
+        feed.reloadText.performClick();
+        await(new AppTestSupport.Condition() {
+            public boolean met() {
+                return "1".equals(feed.videoList.get(0).videoid) && list.isShown();
+            }
+        });
+    }
+
+    @Test
+    public void praiseAndFollowRollBackWhenRefusedAndTheButtonsOpenChatShareAndRoutes() {
+        EventBus.getDefault().register(this);
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        final VerticalFragment feed = feed(activity);
+        await(count(feed.videolist.getRecyclerView(), 6));
+        idle(500);
+        final VerticalFragment.ShortVideoHolder page = holder(feed, 0);
+        final JsonObject video = server.list("videos").remove(0);
+        page.sbEvaluationok.performClick();
+        assertTrue(page.sbEvaluationok.isChecked());
+        assertEquals("13", page.praiseCount.getText().toString());
+        await(new AppTestSupport.Condition() {
+            public boolean met() {
+                return !page.sbEvaluationok.isChecked();
+            }
+        });
+        assertEquals("视频不存在", ShadowToast.getTextOfLatestToast());
+        server.list("videos").add(0, video);
+        page.sbEvaluationok.performClick();
+        await(new AppTestSupport.Condition() {
+            public boolean met() {
+                return video.get("praise").getAsInt() == 13;
+            }
+        });
+
+        JsonObject owner = server.users.remove("10002");
+        page.followButton.performClick();
+        assertEquals(View.GONE, page.followButton.getVisibility());
+        await(visible(page.followButton));
+        assertEquals("用户不存在", ShadowToast.getTextOfLatestToast());
+        server.users.put("10002", owner);
+        page.followButton.performClick();
+        await(new AppTestSupport.Condition() {
+            public boolean met() {
+                return follows.size() == 1;
+            }
+        });
+        assertEquals("[10002 true]", follows.toString());
+        assertEquals("Y", feed.videoList.get(0).isfollow);
+        EventBus.getDefault().unregister(this);
+
+        page.ivShare.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(feed.getChildFragmentManager().findFragmentByTag("ShortVideoBottomDialog") instanceof ShortVideoBottomDialog);
+
+        // the chat button opens the chat with the video's owner
+        page.callLayout.performClick();
+        Intent chat = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MiChatActivity.class.getName(), chat.getComponent().getClassName());
+        MiChatActivity screen = Robolectric.buildActivity(MiChatActivity.class, chat).setup().get();
+        assertTrue(shows(screen.getWindow().getDecorView(), "10002"));
+        screen.inputView.setText("你好");
+        ((ViewGroup) screen.inputView.getParent()).getChildAt(1).performClick();
+        List<TIMManager.Message> sent = TIMManager.getInstance().sentMessages();
+        TIMManager.Message message = sent.get(sent.size() - 1);
+        assertEquals("10002 10001 你好", message.peer + " " + message.sender + " " + message.data);
+        assertEquals("10001: 你好\n", screen.messagesView.getText().toString());
+
+        // an anchor's add button: the add screen once the anchor is approved, else the anchor auth
+        AppTestSupport.login(server, "10002");
+        HomeActivity anchor = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        VerticalFragment anchorFeed = feed(anchor);
+        await(count(anchorFeed.videolist.getRecyclerView(), 6));
+        VerticalFragment.ShortVideoHolder anchorPage = holder(anchorFeed, 0);
+        assertEquals(View.GONE, anchorPage.callLayout.getVisibility());
+        anchorPage.addVideoButton.performClick();
+        String route = routed(anchor);
+        assertTrue(route, route.endsWith("in://addshortvideo") || route.endsWith(".AddShortVideoActivity"));
+        MiChatApplication.getContext().getSharedPreferences(ApiCredentials.PREFS_NAME, 0).edit()
+                .putString(ApiCredentials.KEY_AUTH_STATUS, "0").commit();
+        anchorPage.addVideoButton.performClick();
+        assertTrue(routed(anchor).endsWith("in://anchorauthinfo"));
+    }
+
+    @Test
+    public void feeNoticeShowsWhomItCostsAndHandsOnTheTaps() {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        final List<String> taps = new ArrayList<>();
+        FeeNoticeDialog dialog = new FeeNoticeDialog(activity, R.style.CenterDialog, "小美", "23", "30金币/分钟",
+                server.url() + "/files/head_10002.png", new FeeNoticeDialog.FeeNoticeListener() {
+            public void onSubmit(Dialog d) {
+                taps.add("submit");
+                d.dismiss();
+            }
+
+            public void onCancel(Dialog d) {
+                taps.add("cancel");
+            }
+        });
+        dialog.show();
+        assertEquals("小美", text(dialog, R.id.txt_nickname));
+        assertEquals("年龄: 23", text(dialog, R.id.txt_age));
+        assertEquals("30金币/分钟", text(dialog, R.id.txt_price));
+        dialog.findViewById(R.id.txt_cancel).performClick();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.txt_submit).performClick();
+        assertEquals("[cancel, submit]", taps.toString());
+        assertFalse(dialog.isShowing());
+    }
+
+    @Subscribe
+    public void onFollowChanged(FollowEvents.FollowChanged event) {
+        follows.add(event.userid + " " + event.followed);
+    }
+
+    private static VerticalFragment feed(HomeActivity activity) {
+        return (VerticalFragment) activity.getSupportFragmentManager().findFragmentById(R.id.home_content);
+    }
+
+    private static VerticalFragment.ShortVideoHolder holder(VerticalFragment feed, int position) {
+        return (VerticalFragment.ShortVideoHolder) feed.videolist.getRecyclerView().findViewHolderForAdapterPosition(position);
+    }
+
+    /** Where the last UrlRouter call went: the screen it started, or the route it logged. */
+    private static String routed(HomeActivity activity) {
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("UrlRouter");
+        return started != null ? started.getComponent().getClassName() : logs.get(logs.size() - 1).msg;
+    }
+
+    private static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static void password(String password) {
+        MiChatApplication.getContext().getSharedPreferences(ApiCredentials.PREFS_NAME, 0).edit()
+                .putString(ApiCredentials.KEY_PASSWORD, password).commit();
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private static void awaitGone(final View view) {
+        await(new AppTestSupport.Condition() {
+            public boolean met() {
+                return view.getVisibility() == View.GONE;
+            }
+        });
+    }
+
+    private static AppTestSupport.Condition visible(final View view) {
+        return new AppTestSupport.Condition() {
+            public boolean met() {
+                return view.getVisibility() == View.VISIBLE;
+            }
+        };
+    }
+
+    private static AppTestSupport.Condition count(final RecyclerView list, final int count) {
+        return new AppTestSupport.Condition() {
+            public boolean met() {
+                return list.getAdapter().getItemCount() == count;
+            }
+        };
+    }
+}
