@@ -90,6 +90,7 @@ public class StubServer {
     public static StubServer start() throws IOException {
         StubServer server = new StubServer();
         server.load(DATA_SET);
+        MatchEndpoints.register(server);
         server.http.start();
         return server;
     }

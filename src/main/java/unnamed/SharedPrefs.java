@@ -17,6 +17,9 @@ private static SharedPreferences sp;
 
 	public static String commonPrefName = "common";
 
+	// 一次性提示等应用设置的存储
+	public static final String PREFS_NAME = "michat_prefs";
+
 	// 系统设置的存储
 	public static String sysSettingPrefName = "sys_setting";
 	public static void putSysSettingInt(String key, int value) {

@@ -6,6 +6,9 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.BroadcastReceiver;
 
+import unnamed.ActivityStack;
+import unnamed.ForegroundManager;
+
 /**
  * The application: the app-wide context, and the call and screen flags that the screens read.
  */
@@ -33,6 +36,8 @@ public class MiChatApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        ActivityStack.init(this);
+        ForegroundManager.init(this);
         IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_ON);
         filter.addAction(Intent.ACTION_SCREEN_OFF);
         registerReceiver(new BroadcastReceiver() {

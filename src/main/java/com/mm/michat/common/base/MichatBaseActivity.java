@@ -38,9 +38,11 @@ public abstract class MichatBaseActivity extends AppCompatActivity implements Mi
     protected void getIntentData() {
     }
 
-    protected abstract void initTopTitleBar();
+    protected void initTopTitleBar() {
+    }
 
-    protected abstract void initView();
+    protected void initView() {
+    }
 
     protected void initData() {
     }

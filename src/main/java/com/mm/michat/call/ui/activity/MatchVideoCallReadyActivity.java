@@ -25,6 +25,7 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.gson.Gson;
@@ -51,13 +52,14 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.StatusBarUtil;
 import unnamed.PermissionUtil;
 import unnamed.LogUtil;
 import unnamed.CommonDialog;
-import unnamed.ImageLoader;
 import unnamed.CallCheckApi;
 import unnamed.ApiCredentials;
 import unnamed.AuthHelper;
@@ -77,8 +79,6 @@ import unnamed.LoadCallback;
 import unnamed.ChatConstants;
 import unnamed.UrlRouter;
 import unnamed.ActivityStack;
-import unnamed.EventBusManager;
-import unnamed.EventSubscribe;
 import unnamed.ScreenUtil;
 import unnamed.SharedPrefs;
 import unnamed.StringUtils;
@@ -200,6 +200,8 @@ public class MatchVideoCallReadyActivity  extends MichatBaseActivity {
     };
     private float originalBrightness = 0.6f;
     private CallParams callParams = new CallParams();
+    private String[] audioPerms = {android.Manifest.permission.RECORD_AUDIO};
+    private String[] cameraPerms = {android.Manifest.permission.CAMERA};
 
     public float getScreenBrightness(){
         float nowBrightnessValue = 0.6f;
@@ -240,7 +242,7 @@ public class MatchVideoCallReadyActivity  extends MichatBaseActivity {
         super.onCreate(savedInstanceState);
         // Registered for the whole lifetime of the activity. onDestroy unregisters it, so events
         // stop reaching a destroyed screen.
-        EventBusManager.getInstance().register(this);
+        EventBus.getDefault().register(this);
 
     }
 
@@ -257,7 +259,7 @@ public class MatchVideoCallReadyActivity  extends MichatBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBusManager.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -290,7 +292,7 @@ public class MatchVideoCallReadyActivity  extends MichatBaseActivity {
     }
 
     private void requestMatchConfig() {
-        ImageLoader.with(this).load(ApiCredentials.getHeadUrl()).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().error(R.drawable.head_default).priority(Priority.HIGH).into(centerselfhead);
+        Glide.with(this).load(ApiCredentials.getHeadUrl()).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().error(R.drawable.head_default).priority(Priority.HIGH).into(centerselfhead);
 
         MatchApi api = new MatchApi();
         api.getMatchConfig("2", new LoadCallback<MatchConfigInfo>() {
@@ -332,7 +334,7 @@ public class MatchVideoCallReadyActivity  extends MichatBaseActivity {
         // Only stored here. The timer reads it when a join succeeds, so a config that arrives
         // later does not change a timer that is already running.
         matchTimeout = data.matchTimeout;
-        ImageLoader.with(this).load(ApiCredentials.getHeadUrl()).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().error(R.drawable.head_default).priority(Priority.HIGH).into(centerselfhead);
+        Glide.with(this).load(ApiCredentials.getHeadUrl()).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().error(R.drawable.head_default).priority(Priority.HIGH).into(centerselfhead);
 
         setmMatchHeadphoList(data.matchHeadphoPv);
         setRollingInfo(data.matchSuccess_Cdr);
@@ -367,7 +369,7 @@ public class MatchVideoCallReadyActivity  extends MichatBaseActivity {
                 if (backToFront) {
                     // Posts false to announce that the matching screen is in front again, the
                     // counterpart of the true posted when leaving while still matching.
-                    EventBusManager.getInstance().post(new MatchFlagEvent(false));
+                    EventBus.getDefault().post(new MatchFlagEvent(false));
                 }
             }
         } else {
@@ -433,13 +435,13 @@ public class MatchVideoCallReadyActivity  extends MichatBaseActivity {
         headUrls = data;
         try {
             if (headUrls != null && headUrls.get(0) != null){
-                ImageLoader.with(this).load(headUrls.get(0)).into(ivHead1);
+                Glide.with(this).load(headUrls.get(0)).into(ivHead1);
             }
             if (headUrls != null && headUrls.get(1) != null){
-                ImageLoader.with(this).load(headUrls.get(1)).into(ivHead2);
+                Glide.with(this).load(headUrls.get(1)).into(ivHead2);
             }
             if (headUrls != null && headUrls.get(2) != null){
-                ImageLoader.with(this).load(headUrls.get(2)).into(ivHead3);
+                Glide.with(this).load(headUrls.get(2)).into(ivHead3);
             }
 
         }catch (Exception e){
@@ -455,14 +457,14 @@ public class MatchVideoCallReadyActivity  extends MichatBaseActivity {
     public void setManMatchUserInfo(MatchingCallInfo info) {
 
         if (!StringUtils.isEmpty(info.getHeadUrl())) {
-            ImageLoader.with(this).load(ApiCredentials.getHeadUrl()).error(R.drawable.head_default).into(centerselfhead);
+            Glide.with(this).load(ApiCredentials.getHeadUrl()).error(R.drawable.head_default).into(centerselfhead);
         }
         if (!StringUtils.isEmpty(ApiCredentials.getNickname())) {
             tvSelfnickname.setText(ApiCredentials.getNickname());
         }
 
         if (!StringUtils.isEmpty(info.getHeadUrl())) {
-            ImageLoader.with(this).load(info.getHeadUrl()).error(R.drawable.head_default).into(centeroppositehead);
+            Glide.with(this).load(info.getHeadUrl()).error(R.drawable.head_default).into(centeroppositehead);
         }
         if (!StringUtils.isEmpty(info.getNickName())) {
             tvOppositenickname.setText(info.getNickName());
@@ -625,7 +627,7 @@ public class MatchVideoCallReadyActivity  extends MichatBaseActivity {
                         CallLauncher.backToHome(MatchVideoCallReadyActivity.this);
                     } else {
                         if (MatchManager.getInstance().isMatching()) {
-                            EventBusManager.getInstance().post(new MatchFlagEvent(true));
+                            EventBus.getDefault().post(new MatchFlagEvent(true));
                         }
                     }
                     finish();
@@ -735,7 +737,7 @@ public class MatchVideoCallReadyActivity  extends MichatBaseActivity {
     }
 
     public void showVideoPermission(){
-        EventBusManager.getInstance().post(new LiveCloseInfo(null, LiveConstants.ENUM_LIVE_TAKE_TWO_CLOSE_TYPE.BACKGROUND));
+        EventBus.getDefault().post(new LiveCloseInfo(null, LiveConstants.ENUM_LIVE_TAKE_TWO_CLOSE_TYPE.BACKGROUND));
         try {
             final CommonDialog dialog = new CommonDialog(this).build();
             dialog.setCancelable(false);
@@ -765,7 +767,7 @@ public class MatchVideoCallReadyActivity  extends MichatBaseActivity {
      * Only mode "1" handles an incoming match here, and only while matching, with no call active,
      * and on a live activity.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(MatchingCallInfo info) {
         if (isFinishing() || isDestroyed()) {
             return;
@@ -784,7 +786,7 @@ public class MatchVideoCallReadyActivity  extends MichatBaseActivity {
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(QuitMatchCallVideoEvent event) {
         if (isFinishing() || isDestroyed()) {
             return;
@@ -799,7 +801,7 @@ public class MatchVideoCallReadyActivity  extends MichatBaseActivity {
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(MatchCallLog data) {
         if (isFinishing() || isDestroyed()) {
             return;
@@ -824,7 +826,7 @@ public class MatchVideoCallReadyActivity  extends MichatBaseActivity {
         }
         CallConfig.targetUserId = info.getToUserid();
 
-        EventBusManager.getInstance().post(new LiveCloseInfo(null, LiveConstants.ENUM_LIVE_TAKE_TWO_CLOSE_TYPE.MAKECALL));
+        EventBus.getDefault().post(new LiveCloseInfo(null, LiveConstants.ENUM_LIVE_TAKE_TWO_CLOSE_TYPE.MAKECALL));
 
         CallCheckApi api = new CallCheckApi();
         api.checkBeforeCall(ApiCredentials.getUserid(), CallConfig.targetUserId, ChatConstants.matchVideoType, "Y", "", info.getCallid(), new LoadCallback<String>() {
@@ -930,7 +932,7 @@ public class MatchVideoCallReadyActivity  extends MichatBaseActivity {
     }
 
     // 监听邀请被接受结果
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(CallStatusEvent data) {
         // Skips events already handled elsewhere, and those tagged with a different non-empty
         // scene. Status 3 is a connection created; status 4 is a connection closed.

@@ -1,0 +1,113 @@
+package unnamed;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.mm.michat.app.MiChatApplication;
+import com.tencent.ilivesdk.core.ILiveRoomManager;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * The user's calls over the call SDK: starts a call in a room and leaves it, and turns the SDK's
+ * connect and end into CallStatusEvent 3 and 4 (with the SDK's endResult and endInfo).
+ */
+public class CallManager implements ILiveRoomManager.CallListener {
+
+    public static final int STATE_IDLE = 0;
+    public static final int STATE_DIALING = 1;
+    public static final int STATE_RINGING = 2;
+    public static final int STATE_CONNECTED = 3;
+
+    private static CallManager instance;
+
+    private final String userId;
+    private int state = STATE_IDLE;
+    private int roomId;
+    private String callScene;
+
+    /** The manager of the logged-in user, online in the call SDK. */
+    public static synchronized CallManager getInstance() {
+        String userId = ApiCredentials.getUserid();
+        if (instance == null || !instance.userId.equals(userId)) {
+            instance = new CallManager(userId);
+        }
+        return instance;
+    }
+
+    private CallManager(String userId) {
+        this.userId = userId;
+        ILiveRoomManager.getInstance().login(userId, this);
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    /**
+     * Calls the user in the room, sending this user's profile and the call's terms along. Returns
+     * the room id, or -1 when the call can't start.
+     */
+    public int startCall(String toUserid, int callType, String callScene, String calledTips, String callPrice,
+                         String callFrom, int roomId) {
+        if (state != STATE_IDLE) {
+            return -1;
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("nickname", ApiCredentials.getNickname());
+        data.addProperty("headpho", ApiCredentials.getHeadUrl());
+        data.addProperty("calltype", callType);
+        data.addProperty("callscene", callScene);
+        data.addProperty("calledtips", calledTips);
+        data.addProperty("price", callPrice);
+        data.addProperty("callfrom", callFrom);
+        int room = ILiveRoomManager.getInstance().makeCall(toUserid, roomId, data.toString());
+        if (room == -1) {
+            return -1;
+        }
+        begin(room, callScene, STATE_DIALING);
+        return room;
+    }
+
+    /** Takes the call that rings. */
+    public void acceptCall() {
+        if (state == STATE_RINGING) {
+            ILiveRoomManager.getInstance().acceptCall(roomId);
+        }
+    }
+
+    /** Leaves the room: ends the call in it, if it is this user's call. */
+    public void exitRoom(int roomId) {
+        if (roomId != 0 && roomId == this.roomId) {
+            ILiveRoomManager.getInstance().endCall(roomId);
+        }
+    }
+
+    private void begin(int room, String scene, int newState) {
+        roomId = room;
+        callScene = scene;
+        state = newState;
+        MiChatApplication.inCallFlag = 1;
+    }
+
+    @Override
+    public void onIncomingCall(int roomId, String fromUser, String customData) {
+        JsonObject data = new JsonParser().parse(customData).getAsJsonObject();
+        begin(roomId, data.has("callscene") ? data.get("callscene").getAsString() : "", STATE_RINGING);
+    }
+
+    @Override
+    public void onCallEstablish(int roomId) {
+        state = STATE_CONNECTED;
+        EventBus.getDefault().post(new CallStatusEvent(3, callScene, 0, ""));
+    }
+
+    @Override
+    public void onCallEnd(int roomId, int endResult, String endInfo) {
+        String scene = callScene;
+        this.roomId = 0;
+        callScene = null;
+        state = STATE_IDLE;
+        MiChatApplication.inCallFlag = 0;
+        EventBus.getDefault().post(new CallStatusEvent(4, scene, endResult, endInfo));
+    }
+}
