@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mm.michat.app.MiChatApplication;
@@ -8,8 +10,9 @@ import com.tencent.ilivesdk.core.ILiveRoomManager;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * The user's calls over the call SDK: starts a call in a room and leaves it, and turns the SDK's
- * connect and end into CallStatusEvent 3 and 4 (with the SDK's endResult and endInfo).
+ * The user's calls over the call SDK: starts a call in a room and leaves it, opens the call screen
+ * for a call that rings, turns the SDK's connect and end into CallStatusEvent 3 and 4 (with the
+ * SDK's endResult and endInfo), and turns the call's loudspeaker, microphone and camera.
  */
 public class CallManager implements ILiveRoomManager.CallListener {
 
@@ -23,6 +26,7 @@ public class CallManager implements ILiveRoomManager.CallListener {
     private final String userId;
     private int state = STATE_IDLE;
     private int roomId;
+    private int callType;
     private String callScene;
 
     /** The manager of the logged-in user, online in the call SDK. */
@@ -41,6 +45,34 @@ public class CallManager implements ILiveRoomManager.CallListener {
 
     public int getState() {
         return state;
+    }
+
+    public int getCallType() {
+        return callType;
+    }
+
+    public void enableSpeaker(boolean on) {
+        ILiveRoomManager.getInstance().enableSpeaker(on);
+    }
+
+    public boolean isLoudspeakerOn() {
+        return ILiveRoomManager.getInstance().isSpeakerOn();
+    }
+
+    public void enableMic(boolean on) {
+        ILiveRoomManager.getInstance().enableMic(on);
+    }
+
+    public boolean isMuted() {
+        return !ILiveRoomManager.getInstance().isMicOn();
+    }
+
+    public void switchCamera() {
+        ILiveRoomManager.getInstance().switchCamera();
+    }
+
+    public boolean isCameraFront() {
+        return ILiveRoomManager.getInstance().isCameraFront();
     }
 
     /**
@@ -64,7 +96,7 @@ public class CallManager implements ILiveRoomManager.CallListener {
         if (room == -1) {
             return -1;
         }
-        begin(room, callScene, STATE_DIALING);
+        begin(room, callType, callScene, STATE_DIALING);
         return room;
     }
 
@@ -82,8 +114,9 @@ public class CallManager implements ILiveRoomManager.CallListener {
         }
     }
 
-    private void begin(int room, String scene, int newState) {
+    private void begin(int room, int type, String scene, int newState) {
         roomId = room;
+        callType = type;
         callScene = scene;
         state = newState;
         MiChatApplication.inCallFlag = 1;
@@ -92,7 +125,17 @@ public class CallManager implements ILiveRoomManager.CallListener {
     @Override
     public void onIncomingCall(int roomId, String fromUser, String customData) {
         JsonObject data = new JsonParser().parse(customData).getAsJsonObject();
-        begin(roomId, data.has("callscene") ? data.get("callscene").getAsString() : "", STATE_RINGING);
+        String scene = text(data, "callscene");
+        begin(roomId, data.has("calltype") ? data.get("calltype").getAsInt() : 0, scene, STATE_RINGING);
+        Activity top = ActivityStack.getInstance().getTopActivity();
+        if (top != null) {
+            CallLauncher.launch(top, fromUser, customData, roomId, "", scene, text(data, "calledtips"), -1,
+                    text(data, "price"), text(data, "callfrom"), ChatConstants.matchVideoType.equals(scene));
+        }
+    }
+
+    private static String text(JsonObject data, String name) {
+        return data.has(name) && !data.get(name).isJsonNull() ? data.get(name).getAsString() : "";
     }
 
     @Override
@@ -105,6 +148,7 @@ public class CallManager implements ILiveRoomManager.CallListener {
     public void onCallEnd(int roomId, int endResult, String endInfo) {
         String scene = callScene;
         this.roomId = 0;
+        callType = 0;
         callScene = null;
         state = STATE_IDLE;
         MiChatApplication.inCallFlag = 0;

@@ -5,10 +5,11 @@ import java.util.Map;
 
 /**
  * Stand-in for Tencent's live room and call SDK, which can't be had: an in-process call service.
- * getInstance() is this device's SDK; whoever plays another party (a test, the start runner) makes
+ * getInstance() is this device's SDK; whoever plays another party (a test) makes
  * its own with new ILiveRoomManager(). Each party logs in with its user id. A call rings at the
  * callee's listener, connects when the callee accepts, and ends when either side ends it; both
- * sides hear why. The device's microphone, speaker and camera are plain switches.
+ * sides hear why. The device's microphone, loudspeaker and camera are plain switches, reset at
+ * login and when a call ends.
  */
 public class ILiveRoomManager {
 
@@ -36,7 +37,6 @@ public class ILiveRoomManager {
     private boolean connected;
     private boolean micOn = true;
     private boolean speakerOn;
-    private boolean cameraOn = true;
     private boolean cameraFront = true;
 
     public static synchronized ILiveRoomManager getInstance() {
@@ -54,6 +54,7 @@ public class ILiveRoomManager {
             roomId = 0;
             peer = null;
             connected = false;
+            resetDevice();
             ONLINE.put(userId, this);
         }
     }
@@ -100,9 +101,18 @@ public class ILiveRoomManager {
         this.roomId = other.roomId = 0;
         connected = other.connected = false;
         peer = other.peer = null;
+        resetDevice();
+        other.resetDevice();
         other.listener.onCallEnd(roomId, wasConnected ? END_REMOTE_HANGUP : END_REMOTE_REFUSED,
                 wasConnected ? "Remote Hangup" : "Remote Cancel");
         listener.onCallEnd(roomId, wasConnected ? END_HANGUP : END_CANCELLED, wasConnected ? "Hangup" : "User Cancel");
+    }
+
+    /** The microphone on, the earpiece, the front camera. */
+    private void resetDevice() {
+        micOn = true;
+        speakerOn = false;
+        cameraFront = true;
     }
 
     public void enableMic(boolean on) {
@@ -119,14 +129,6 @@ public class ILiveRoomManager {
 
     public boolean isSpeakerOn() {
         return speakerOn;
-    }
-
-    public void enableCamera(boolean on) {
-        cameraOn = on;
-    }
-
-    public boolean isCameraOn() {
-        return cameraOn;
     }
 
     public void switchCamera() {

@@ -12,7 +12,7 @@ import com.mm.michat.R;
 import com.mm.michat.call.entity.OperationType;
 
 import unnamed.CallControl;
-import unnamed.CallControlListener;
+import unnamed.OperationCallback;
 
 // 语音通话视图
 public class CallAudioBottomView extends LinearLayout implements View.OnClickListener {
@@ -26,7 +26,7 @@ public class CallAudioBottomView extends LinearLayout implements View.OnClickLis
     public CallAcceptView acceptView;
     private LinearLayout controlLayout;
 
-    private CallControlListener controlListener;
+    private OperationCallback controlListener;
     private CallControl callControl;
 
     public CallAudioBottomView(Context context) {
@@ -146,7 +146,7 @@ public class CallAudioBottomView extends LinearLayout implements View.OnClickLis
      * Also passes the listener to the accept view, so its buttons report to the same listener as
      * the control bar.
      */
-    public void setOnControlListener(CallControlListener controlListener) {
+    public void setOnControlListener(OperationCallback controlListener) {
         this.controlListener = controlListener;
         acceptView.setOnControlListener(controlListener);
     }

@@ -13,7 +13,7 @@ import com.mm.michat.call.entity.OperationType;
 import com.mm.michat.common.widget.instructseekbar.BubbleSeekBar;
 
 import unnamed.CallControl;
-import unnamed.CallControlListener;
+import unnamed.OperationCallback;
 import unnamed.CallUtils;
 
 // 视频通话视图
@@ -31,7 +31,7 @@ public class CallVideoBottomView extends LinearLayout implements View.OnClickLis
 
     public CallAcceptView acceptView;
 
-    private CallControlListener controlListener;
+    private OperationCallback controlListener;
     private CallControl callControl;
 
     public CallVideoBottomView(Context context) {
@@ -175,7 +175,7 @@ public class CallVideoBottomView extends LinearLayout implements View.OnClickLis
      * Also passes the listener to the accept view, so accepting or rejecting a call goes to the
      * same handler.
      */
-    public void setOnControlListener(CallControlListener controlListener) {
+    public void setOnControlListener(OperationCallback controlListener) {
         this.controlListener = controlListener;
         acceptView.setOnControlListener(controlListener);
     }

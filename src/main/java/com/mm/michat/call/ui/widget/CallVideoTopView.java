@@ -10,16 +10,16 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.mm.framework.widget.CircleImageView;
 import com.mm.framework.widget.RoundButton;
 import com.mm.michat.R;
 import com.mm.michat.call.entity.OperationType;
 import com.mm.michat.call.entity.SendCallCustomParam;
 import com.mm.michat.call.model.InviteCalledUserInfo;
-import com.mm.michat.chat.ui.widget.CircleImageView;
 
-import unnamed.ImageLoader;
 import unnamed.OperationCallback;
 import unnamed.CallControl;
 import unnamed.StringUtils;
@@ -99,7 +99,7 @@ public class CallVideoTopView extends LinearLayout implements View.OnClickListen
         if (!StringUtils.isEmpty(userInfo.getHeadUrl())) {
             // Skipping the memory cache makes each bind load again from disk or the network. High
             // priority puts the avatar ahead of other loads.
-            ImageLoader.with(getContext())
+            Glide.with(getContext())
                     .load(userInfo.getHeadUrl())
                     .asBitmap()
                     .skipMemoryCache(true)
@@ -128,7 +128,7 @@ public class CallVideoTopView extends LinearLayout implements View.OnClickListen
             return;
         }
         if (!StringUtils.isEmpty(customParam.headpho)) {
-            ImageLoader.with(getContext())
+            Glide.with(getContext())
                     .load(customParam.headpho)
                     .asBitmap()
                     .skipMemoryCache(true)

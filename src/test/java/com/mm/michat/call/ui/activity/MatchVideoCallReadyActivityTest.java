@@ -19,7 +19,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.mm.michat.R;
 import com.mm.michat.app.MiChatApplication;
 import com.tencent.TIMManager;
@@ -37,11 +36,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.time.Duration;
-import java.util.List;
 
 import stubserver.StubServer;
 import testsupport.AppTestSupport;
@@ -60,7 +55,6 @@ public class MatchVideoCallReadyActivityTest {
     private ActivityController<MatchVideoCallReadyActivity> controller;
     private MatchVideoCallReadyActivity activity;
     private int mark = TIMManager.getInstance().sentMessages().size();
-    private int ringing;
 
     private void launch(String userid, boolean grant) throws IOException {
         if (server == null) {
@@ -105,59 +99,16 @@ public class MatchVideoCallReadyActivityTest {
         };
     }
 
-    private AppTestSupport.Condition message(final String userid, final String cmd) {
-        return new AppTestSupport.Condition() {
-            @Override
-            public boolean met() {
-                return lastMessage(userid, cmd) != null;
-            }
-        };
+    private AppTestSupport.Condition message(String userid, String cmd) {
+        return MatchPlay.message(mark, userid, cmd);
     }
 
-    /** The latest server message of the kind to the user since the mark. */
     private JsonObject lastMessage(String userid, String cmd) {
-        List<TIMManager.Message> all = TIMManager.getInstance().sentMessages();
-        for (int i = all.size() - 1; i >= mark; i--) {
-            JsonObject data = new JsonParser().parse(all.get(i).data).getAsJsonObject();
-            if (all.get(i).peer.equals(userid) && cmd.equals(data.get("cmd").getAsString())) {
-                return data;
-            }
-        }
-        return null;
+        return MatchPlay.lastMessage(mark, userid, cmd);
     }
 
-    /** The other user joins or leaves the queue through the server. */
     private void play(String userid, String action) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + "/match/join.php").openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("X-API-USERID", userid);
-        connection.setRequestProperty("X-API-PASSWORD", StubServer.str(server.users.get(userid), "password"));
-        OutputStream out = connection.getOutputStream();
-        out.write(("action=" + action).getBytes("UTF-8"));
-        out.close();
-        assertEquals(200, connection.getResponseCode());
-    }
-
-    /** The other user's call SDK, counting the calls that ring there. */
-    private ILiveRoomManager sdkOf(String userid) {
-        ILiveRoomManager sdk = new ILiveRoomManager();
-        sdk.login(userid, new ILiveRoomManager.CallListener() {
-            @Override
-            public void onIncomingCall(int roomId, String fromUser, String customData) {
-                ringing = roomId;
-            }
-
-            @Override
-            public void onCallEstablish(int roomId) {
-            }
-
-            @Override
-            public void onCallEnd(int roomId, int endResult, String endInfo) {
-                ringing = 0;
-            }
-        });
-        return sdk;
+        MatchPlay.queue(server, userid, action);
     }
 
     private void click(int id) {
@@ -243,7 +194,7 @@ public class MatchVideoCallReadyActivityTest {
     @Test
     public void pairingChecksThenCallsInModeOne() throws IOException {
         launch("10001", true);
-        ILiveRoomManager lady = sdkOf("10002");
+        MatchPlay lady = new MatchPlay("10002");
         String[][] refusals = {{"10001", "money", "0"}, {"10001", "faceauth", "0"}, {"10001", "mobile", ""},
                 {"10002", "faceauth", "0"}, {"10002", "price", "0"}};
         for (String[] refusal : refusals) {
@@ -283,7 +234,7 @@ public class MatchVideoCallReadyActivityTest {
                     }
                 });
             }
-            assertEquals(0, ringing);
+            assertEquals(0, lady.ringing);
             user.addProperty(refusal[1], kept);
             click(R.id.tv_cancel);
             assertEquals(View.VISIBLE, activity.tvBegin.getVisibility());
@@ -294,13 +245,8 @@ public class MatchVideoCallReadyActivityTest {
         click(R.id.tv_begin);
         await(visible(R.id.tv_cancel));
         play("10002", "join");
-        await(new AppTestSupport.Condition() {
-            @Override
-            public boolean met() {
-                return ringing != 0;
-            }
-        });
-        int room = ringing;
+        await(lady.rings());
+        int room = lady.ringing;
         assertEquals(lastMessage("10001", "match_success").get("callid").getAsInt(), room);
         assertEquals(1, MiChatApplication.inCallFlag);
 
@@ -327,7 +273,7 @@ public class MatchVideoCallReadyActivityTest {
         launch("10002", true);
         click(R.id.tv_begin);
         await(visible(R.id.tv_cancel));
-        ILiveRoomManager man = sdkOf("10001");
+        MatchPlay man = new MatchPlay("10001");
         play("10001", "join");
         await(message("10001", "match_success"));
         int room = lastMessage("10001", "match_success").get("callid").getAsInt();
