@@ -41,7 +41,8 @@ public abstract class MichatBaseActivity extends AppCompatActivity implements Mi
     protected void initTopTitleBar() {
     }
 
-    protected abstract void initView();
+    protected void initView() {
+    }
 
     protected void initData() {
     }
