@@ -49,11 +49,12 @@ public class UrlRouter {
         int query = path.indexOf('?');
         String host = query < 0 ? path : path.substring(0, query);
         switch (host) {
-            case "sendmsg":
-                return new Intent(context, MiChatActivity.class).putExtra(MiChatActivity.KEY_USERID, Uri.parse(url).getQueryParameter("userid"));
             case "power":
                 return new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                         Uri.fromParts("package", context.getPackageName(), null));
+            case "sendmsg":
+                return new Intent(context, MiChatActivity.class)
+                        .putExtra(MiChatActivity.EXTRA_USERID, Uri.parse(url).getQueryParameter("userid"));
             default:
                 return null;
         }

@@ -1,130 +1,108 @@
 package com.mm.michat.chat.ui.activity;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.mm.michat.R;
-import com.mm.michat.common.base.MichatTitleBar;
+import com.mm.michat.common.base.MichatBaseActivity;
 import com.tencent.TIMConversationType;
 import com.tencent.TIMManager;
 
 import unnamed.ApiCredentials;
-import unnamed.DensityUtils;
+import unnamed.StringUtils;
 import unnamed.ToastUtil;
 
 /**
- * The chat with one user (extra "userid"): the title tells whom it is with, the texts the two
- * send each other over the IM service are listed, and a box sends one.
+ * Chat with a user: the messages between the two, and a box to send one.
  */
-public class MiChatActivity extends AppCompatActivity implements MichatTitleBar.TitleBarCall, TIMManager.MessageListener {
+public class MiChatActivity extends MichatBaseActivity {
 
-    public static final String KEY_USERID = "userid";
-    public static final String KEY_FROM = "from";
+    public static final String DEFAULT_FROM = "chat";
+    public static final String EXTRA_USERID = "userid";
+    public static final String EXTRA_FROM = "from";
+    public static final String EXTRA_TYPE = "type";
 
-    public String userid;
-    public TextView messagesView;
-    public EditText inputView;
+    private static MiChatActivity launcher;
+    private String userid;
+    private TextView messagesView;
+    private EditText inputView;
 
-    /** The opener of chats: getInstance().openChat(...). */
-    public static MiChatActivity getInstance() {
-        return new MiChatActivity();
+    /** What opens the chat screen. */
+    public static synchronized MiChatActivity getInstance() {
+        if (launcher == null) {
+            launcher = new MiChatActivity();
+        }
+        return launcher;
     }
 
-    /** Opens the chat with the user; from names the page that opens it. */
-    public void openChat(Context context, int requestCode, String userid, String from) {
-        Intent intent = new Intent(context, MiChatActivity.class).putExtra(KEY_USERID, userid).putExtra(KEY_FROM, from);
-        if (context instanceof Activity) {
-            ((Activity) context).startActivityForResult(intent, requestCode);
-        } else {
-            context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    public void openChat(Context context, int type, String userid, String from) {
+        Intent intent = new Intent(context, MiChatActivity.class).putExtra(EXTRA_USERID, userid)
+                .putExtra(EXTRA_TYPE, type).putExtra(EXTRA_FROM, from);
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
+        context.startActivity(intent);
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        userid = getIntent().getStringExtra(KEY_USERID);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        MichatTitleBar titleBar = new MichatTitleBar(this);
-        titleBar.setLeftImage(R.drawable.ic_top_back);
-        titleBar.setCenterText(userid, R.color.TextColorPrimary);
-        titleBar.setTitleBarCall(this);
-        root.addView(titleBar);
-        messagesView = new TextView(this);
-        int padding = DensityUtils.dp2px(this, 12);
-        messagesView.setPadding(padding, padding, padding, padding);
-        root.addView(messagesView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
-        LinearLayout inputRow = new LinearLayout(this);
-        inputView = new EditText(this);
-        inputRow.addView(inputView, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
-        Button send = new Button(this);
-        send.setText("发送");
-        send.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                send(inputView.getText().toString());
-            }
-        });
-        inputRow.addView(send);
-        root.addView(inputRow);
-        setContentView(root);
-        TIMManager.getInstance().addMessageListener(this);
+    protected int getLayoutResId() {
+        return R.layout.activity_michat;
     }
 
-    void send(String text) {
-        if (text.trim().isEmpty()) {
+    @Override
+    protected void getIntentData() {
+        userid = getIntent().getStringExtra(EXTRA_USERID);
+    }
+
+    @Override
+    protected void initTopTitleBar() {
+        titleBar.setCenterText(userid, R.color.TextColorPrimary);
+    }
+
+    @Override
+    protected void initView() {
+        messagesView = (TextView) findViewById(R.id.tv_messages);
+        inputView = (EditText) findViewById(R.id.et_message);
+        findViewById(R.id.tv_send).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                send();
+            }
+        });
+        showMessages();
+    }
+
+    private void send() {
+        String text = inputView.getText().toString();
+        if (StringUtils.isEmpty(text)) {
             return;
         }
         TIMManager.getInstance().send(TIMConversationType.C2C, userid, ApiCredentials.getUserid(), text, new TIMManager.SendCallback() {
             @Override
             public void onError(int code, String desc) {
-                ToastUtil.show(desc);
+                ToastUtil.showToast(desc);
             }
 
             @Override
             public void onSuccess() {
                 inputView.setText("");
+                showMessages();
             }
         });
     }
 
-    /** A text between this user and the peer, either way, goes on the list. */
-    @Override
-    public void onNewMessage(final TIMManager.Message message) {
-        final String me = ApiCredentials.getUserid();
-        final boolean mine = me.equals(message.sender) && userid.equals(message.peer);
-        if (message.type != TIMConversationType.C2C || !(mine || userid.equals(message.sender) && me.equals(message.peer))) {
-            return;
+    private void showMessages() {
+        StringBuilder text = new StringBuilder();
+        String me = ApiCredentials.getUserid();
+        for (TIMManager.Message message : TIMManager.getInstance().sentMessages()) {
+            boolean mine = me.equals(message.sender) && String.valueOf(userid).equals(message.peer);
+            if (message.type == TIMConversationType.C2C && (mine || (String.valueOf(userid).equals(message.sender) && me.equals(message.peer)))) {
+                text.append(mine ? "我: " : userid + ": ").append(message.data).append('\n');
+            }
         }
-        runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                messagesView.append((mine ? me : userid) + ": " + message.data + "\n");
-            }
-        });
-    }
-
-    @Override
-    protected void onDestroy() {
-        TIMManager.getInstance().removeMessageListener(this);
-        super.onDestroy();
-    }
-
-    @Override
-    public void left_1_click() {
-        finish();
-    }
-
-    @Override
-    public void right_1_click() {
+        messagesView.setText(text);
     }
 }

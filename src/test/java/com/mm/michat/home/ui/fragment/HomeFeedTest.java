@@ -181,12 +181,12 @@ public class HomeFeedTest {
         assertEquals(MiChatActivity.class.getName(), chat.getComponent().getClassName());
         MiChatActivity screen = Robolectric.buildActivity(MiChatActivity.class, chat).setup().get();
         assertTrue(shows(screen.getWindow().getDecorView(), "10002"));
-        screen.inputView.setText("你好");
-        ((ViewGroup) screen.inputView.getParent()).getChildAt(1).performClick();
+        ((TextView) screen.findViewById(R.id.et_message)).setText("你好");
+        screen.findViewById(R.id.tv_send).performClick();
         List<TIMManager.Message> sent = TIMManager.getInstance().sentMessages();
         TIMManager.Message message = sent.get(sent.size() - 1);
         assertEquals("10002 10001 你好", message.peer + " " + message.sender + " " + message.data);
-        assertEquals("10001: 你好\n", screen.messagesView.getText().toString());
+        assertTrue(((TextView) screen.findViewById(R.id.tv_messages)).getText().toString().endsWith("我: 你好\n"));
 
         // an anchor's add button: the add screen once the anchor is approved, else the anchor auth
         AppTestSupport.login(server, "10002");
