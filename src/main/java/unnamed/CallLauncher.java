@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.mm.michat.call.ui.activity.IliveMatchVideoCallActivity;
+import com.mm.michat.home.ui.activity.HomeActivity;
 
 /**
  * Opens the match's call screen with the call's terms, and goes back to home.
@@ -39,8 +40,7 @@ public class CallLauncher {
     }
 
     public static void backToHome(Context context) {
-        // By name: the home screen comes with another job.
-        Intent intent = new Intent().setClassName(context, "com.mm.michat.home.ui.activity.HomeActivity")
+        Intent intent = new Intent(context, HomeActivity.class)
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
