@@ -33,6 +33,9 @@ class FaceAuthEndpoints {
                 }
                 String name = request.userid + "_" + request.fileNames.get("file");
                 String url = server.saveFile(name, file);
+                if ("video".equals(request.param("type"))) {
+                    UserVideoEndpoints.add(server, request, url);
+                }
                 String compareResult = "";
                 if ("image".equals(request.param("type")) && "Y".equals(request.param("compare"))) {
                     byte[] head = fetch(StubServer.str(request.user, "headpho"));

@@ -3,6 +3,7 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -14,8 +15,8 @@ import static stubserver.StubServer.reply;
 import static stubserver.StubServer.str;
 
 /**
- * The server stand-in's short videos and follows: the data set's "videos" (owner userid, cover,
- * video file, counts) listed by page of PAGE_SIZE with the owner's name and head and the asking
+ * The server stand-in's short videos and follows: the data set's approved "videos" (owner userid,
+ * cover, video file, counts) listed by page of PAGE_SIZE with the owner's name and head and the asking
  * user's praise and follow flags; praise and take back (per user, with the count); follow and
  * unfollow (per user, with the followed user's "fans" count).
  */
@@ -64,7 +65,12 @@ public class ShortVideoEndpoints {
     }
 
     private JsonObject list(StubServer.Request request) {
-        List<JsonObject> all = server.list("videos");
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonObject video : server.list("videos")) {
+            if (!video.has("status") || "1".equals(str(video, "status"))) {
+                all.add(video);
+            }
+        }
         JsonArray page = new JsonArray();
         int from = Math.max(0, request.intParam("pagenum", 0)) * PAGE_SIZE;
         for (int i = from; i < Math.min(all.size(), from + PAGE_SIZE); i++) {

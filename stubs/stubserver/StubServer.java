@@ -92,6 +92,7 @@ public class StubServer {
         server.load(DATA_SET);
         ShortVideoEndpoints.register(server);
         FaceAuthEndpoints.register(server);
+        UserVideoEndpoints.register(server);
         server.http.start();
         return server;
     }

@@ -14,12 +14,19 @@ import java.util.List;
 /**
  * A list's adapter: its items, made by onCreateItemViewHolder and shown by the holder's setData,
  * and a footer row after them that tells a page failed (setError) until items are added or
- * paging stops (stopMore). A tap on an item goes to the OnItemClickListener with its position.
+ * paging stops (stopMore). With setMore the footer shows the "more" layout after items are added
+ * and asks the listener for the next page when it comes into view, until pauseMore, setNoMore or
+ * setError puts another footer there. A tap on an item goes to the OnItemClickListener with its
+ * position, a long press to the OnItemLongClickListener.
  */
 public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
 
     public interface OnItemClickListener {
         void onItemClick(int position);
+    }
+
+    public interface OnItemLongClickListener {
+        boolean onItemLongClick(int position);
     }
 
     public interface OnLoadMoreListener {
@@ -36,6 +43,9 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
     protected final Context context;
     private final List<T> data;
     private OnItemClickListener itemClickListener;
+    private OnItemLongClickListener itemLongClickListener;
+    private int moreLayout;
+    private OnLoadMoreListener moreListener;
     /** The layout the footer shows now; 0 for no footer. */
     private int footerLayout;
 
@@ -69,6 +79,14 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
                 }
             }
         });
+        holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                int position = holder.getAdapterPosition();
+                return itemLongClickListener != null && position >= 0 && position < data.size()
+                        && itemLongClickListener.onItemLongClick(position);
+            }
+        });
         return holder;
     }
 
@@ -76,6 +94,8 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
     public void onBindViewHolder(BaseViewHolder holder, int position) {
         if (position < data.size()) {
             onBindItemViewHolder(holder, position);
+        } else if (moreLayout != 0 && footerLayout == moreLayout) {
+            moreListener.onLoadMore();
         }
     }
 
@@ -103,9 +123,27 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
         itemClickListener = listener;
     }
 
+    public void setOnItemLongClickListener(OnItemLongClickListener listener) {
+        itemLongClickListener = listener;
+    }
+
+    public List<T> getAllData() {
+        return data;
+    }
+
     public void addAll(Collection<? extends T> items) {
         data.addAll(items);
-        footerLayout = 0;
+        footerLayout = moreLayout;
+        notifyDataSetChanged();
+    }
+
+    public void insert(T item, int index) {
+        data.add(index, item);
+        notifyDataSetChanged();
+    }
+
+    public void remove(int position) {
+        data.remove(position);
         notifyDataSetChanged();
     }
 
@@ -117,6 +155,23 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
     /** The footer goes: no page is being asked for. */
     public void stopMore() {
         setFooter(0);
+    }
+
+    /** The footer shows the layout after items are added and asks the listener for more when seen. */
+    public void setMore(int layout, OnLoadMoreListener listener) {
+        moreLayout = layout;
+        moreListener = listener;
+        setFooter(layout);
+    }
+
+    /** The footer stops asking for pages. */
+    public void pauseMore() {
+        setFooter(0);
+    }
+
+    /** Shows the layout in the footer, as there are no more pages. */
+    public void setNoMore(int layout) {
+        setFooter(layout);
     }
 
     /** Shows the layout in the footer, as the last page failed. */

@@ -28,11 +28,26 @@ public class FileUploader {
         fields.put("compare", compare);
         Map<String, File> files = new LinkedHashMap<>();
         files.put("file", file);
-        send(fields, files, callback);
+        send(fields, files, callback, null);
     }
 
-    /** Posts the fields and files as multipart/form-data in the background. */
-    void send(final Map<String, String> fields, final Map<String, File> files, final LoadCallback<UploadResult> callback) {
+    /**
+     * Uploads a short video ("video") with its cover image; the server keeps it for the user, in
+     * review. inProgress reports, off the main thread, the share of the files' bytes sent so far,
+     * their total and the index of the file being sent (0 the video, 1 the cover).
+     */
+    public void upload(String type, File video, File cover, ProgressCallback<UploadResult> callback) {
+        Map<String, String> fields = new LinkedHashMap<>();
+        fields.put("type", type);
+        Map<String, File> files = new LinkedHashMap<>();
+        files.put("file", video);
+        files.put("cover", cover);
+        send(fields, files, callback, callback);
+    }
+
+    /** Posts the fields and files as multipart/form-data in the background; progress may be null. */
+    void send(final Map<String, String> fields, final Map<String, File> files, final LoadCallback<UploadResult> callback,
+              final ProgressCallback<?> progress) {
         HttpApi.background(new Runnable() {
             @Override
             public void run() {
@@ -42,6 +57,12 @@ public class FileUploader {
                     connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
                     connection.setChunkedStreamingMode(8192);
                     OutputStream out = connection.getOutputStream();
+                    long total = 0;
+                    long sent = 0;
+                    long index = 0;
+                    for (File file : files.values()) {
+                        total += file.length();
+                    }
                     for (Map.Entry<String, String> field : fields.entrySet()) {
                         write(out, "--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + field.getKey()
                                 + "\"\r\n\r\n" + (field.getValue() == null ? "" : field.getValue()) + "\r\n");
@@ -54,8 +75,13 @@ public class FileUploader {
                         byte[] buffer = new byte[8192];
                         for (int n; (n = in.read(buffer)) > 0; ) {
                             out.write(buffer, 0, n);
+                            sent += n;
+                            if (progress != null) {
+                                progress.inProgress((float) sent / total, total, index);
+                            }
                         }
                         in.close();
+                        index++;
                         write(out, "\r\n");
                     }
                     write(out, "--" + boundary + "--\r\n");

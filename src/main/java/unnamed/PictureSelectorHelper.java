@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 
 import com.luck.picture.lib.entity.LocalMedia;
@@ -17,19 +19,50 @@ import java.util.List;
 
 /**
  * Reads what the system's picker handed back. A file URI is used in place; a content URI is
- * copied into the app's cache, so the callers always get a file path.
+ * copied into the app's cache, so the callers always get a file path. A picked video gets a
+ * cover: its first frame, saved as a JPEG in the cache.
  */
 public class PictureSelectorHelper {
 
-    /** The picked media: one entry for the picked URI (none when there is none or it can't be read). */
+    /**
+     * The picked media: one entry for the picked URI (none when there is none or it can't be
+     * read), with the video's cover path (null when the file has no frame to show).
+     */
     public static List<LocalMedia> obtainSelectedMedia(Intent data) {
         List<LocalMedia> media = new ArrayList<>();
         String path = toFilePath(data == null ? null : data.getData());
         if (path != null) {
             // Nothing is cut or compressed: the cut path is the picked file itself.
-            media.add(new LocalMedia(path, path, null, null, 0));
+            media.add(new LocalMedia(path, path, null, videoCover(path), 0));
         }
         return media;
+    }
+
+    static String videoCover(String path) {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(path);
+            Bitmap frame = retriever.getFrameAtTime(0);
+            if (frame == null) {
+                return null;
+            }
+            File cover = new File(new File(MiChatApplication.getContext().getCacheDir(), "picked"),
+                    new File(path).getName() + "_cover.jpg");
+            cover.getParentFile().mkdirs();
+            try (OutputStream out = new FileOutputStream(cover)) {
+                frame.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            return cover.getPath();
+        } catch (IOException | RuntimeException e) {
+            LogUtil.e("PictureSelectorHelper", "no cover from " + path + ": " + e);
+            return null;
+        } finally {
+            try {
+                retriever.release();
+            } catch (IOException | RuntimeException e) {
+                LogUtil.e("PictureSelectorHelper", "release: " + e);
+            }
+        }
     }
 
     static String toFilePath(Uri uri) {

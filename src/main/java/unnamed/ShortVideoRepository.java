@@ -2,13 +2,15 @@ package unnamed;
 
 import com.google.gson.reflect.TypeToken;
 import com.mm.michat.home.entity.ShortVideoModel;
+import com.mm.michat.home.entity.UserShortVideoModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The server's short videos: the list by page (0 first), and a user's actions on a video.
+ * The server's short videos: the list by page (0 first), and a user's actions on a video; a
+ * user's own videos by page, and the owner's actions on them.
  */
 public class ShortVideoRepository {
 
@@ -27,5 +29,22 @@ public class ShortVideoRepository {
         params.put("action", action);
         params.put("type", type);
         HttpApi.post("/shortvideo/update_action.php", params, String.class, callback);
+    }
+
+    /** One page of the user's own videos with their counts, as UserShortVideoModel. */
+    public void getUserShortVideos(String userid, int pagenum, HttpCallback callback) {
+        Map<String, String> params = new HashMap<>();
+        params.put("userid", userid);
+        params.put("pagenum", String.valueOf(pagenum));
+        HttpApi.post("/shortvideo/get_user_list.php", params, UserShortVideoModel.class, callback);
+    }
+
+    /** The owner's action on a video: "delete", or "top" with value "1" to pin, "2" to unpin. */
+    public void operateShortVideo(String videoid, String action, String value, HttpCallback<String> callback) {
+        Map<String, String> params = new HashMap<>();
+        params.put("videoid", videoid);
+        params.put("action", action);
+        params.put("value", value);
+        HttpApi.post("/shortvideo/operate_video.php", params, String.class, callback);
     }
 }

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 
+import com.mm.michat.personal.ui.activity.AddShortVideoActivity;
+
 /**
  * Opens the app's links: http(s) links in the system's browser, "in://" routes on the screen
  * that they name. Routes to screens outside this part of the app are only logged.
@@ -50,6 +52,8 @@ public class UrlRouter {
             case "power":
                 return new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                         Uri.fromParts("package", context.getPackageName(), null));
+            case "addshortvideo":
+                return new Intent(context, AddShortVideoActivity.class);
             default:
                 return null;
         }

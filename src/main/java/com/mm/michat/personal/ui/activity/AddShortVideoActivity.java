@@ -17,8 +17,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.mm.framework.actionsheet.ActionSheetDialog;
 import com.mm.framework.easyrecyclerview.EasyRecyclerView;
@@ -39,22 +41,20 @@ import unnamed.BaseRecyclerAdapter;
 import unnamed.BaseViewHolder;
 import unnamed.CornerTransformation;
 import unnamed.FileUploader;
-import unnamed.GlideRequestManager;
 import unnamed.GridSpacingItemDecoration;
 import unnamed.HttpCallback;
-import unnamed.ImageTransformation;
 import unnamed.LogUtil;
 import unnamed.MediaPickerLauncher;
 import unnamed.PictureSelectorHelper;
+import unnamed.ProgressCallback;
 import unnamed.ShortVideoNavigator;
 import unnamed.ShortVideoRepository;
 import unnamed.StatusBarUtil;
-import unnamed.DisplayUtil;
-import unnamed.StringUtil;
+import unnamed.DensityUtils;
+import unnamed.StringUtils;
 import unnamed.ToastUtil;
-import unnamed.UploadCallback;
 import unnamed.UploadResult;
-import unnamed.UserInfoHelper;
+import unnamed.ApiCredentials;
 import unnamed.VideoPlayerLauncher;
 
 /**
@@ -155,7 +155,7 @@ public class AddShortVideoActivity extends MichatBaseActivity implements BaseRec
         videoAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                ShortVideoNavigator.start(AddShortVideoActivity.this, position, shortVideoModelList);
+                ShortVideoNavigator.openVideo(AddShortVideoActivity.this, position, shortVideoModelList);
             }
         });
         videoAdapter.setOnItemLongClickListener(new BaseRecyclerAdapter.OnItemLongClickListener() {
@@ -171,7 +171,7 @@ public class AddShortVideoActivity extends MichatBaseActivity implements BaseRec
         // whole row.
         layoutManager.setSpanSizeLookup(videoAdapter.getSpanSizeLookup(3));
         rvShortvideo.setLayoutManager(layoutManager);
-        GridSpacingItemDecoration spacingItemDecoration = new GridSpacingItemDecoration(DisplayUtil.dp2px(AddShortVideoActivity.this, 2f));
+        GridSpacingItemDecoration spacingItemDecoration = new GridSpacingItemDecoration(DensityUtils.dp2px(AddShortVideoActivity.this, 2f));
         spacingItemDecoration.setPaddingEdgeSide(true);
         spacingItemDecoration.setPaddingStart(true);
         spacingItemDecoration.setPaddingHeaderFooter(true);
@@ -192,7 +192,7 @@ public class AddShortVideoActivity extends MichatBaseActivity implements BaseRec
                 // the next page. With 30 items, for example, it fires at position 26 or when the
                 // list can no longer scroll. The loadingMore check keeps duplicate requests from
                 // going out.
-                lastVisiblePosition = layoutManagertmp.ca();
+                lastVisiblePosition = layoutManagertmp.findLastVisibleItemPosition();
                 int totalItemCount = recyclerView.getLayoutManager().getItemCount();
                 // load the next page near the end of the list while scrolling down
                 if (lastVisiblePosition == totalItemCount - 4 || !recyclerView.canScrollVertically(1)) {
@@ -214,7 +214,7 @@ public class AddShortVideoActivity extends MichatBaseActivity implements BaseRec
             case R.id.iv_exampleplay:
                 // userVideoModel is set only after the first list request succeeds, so a tap
                 // before then reaches a null model.
-                if (!StringUtil.isEmpty(userVideoModel.shortVideoExampleUrl)) {
+                if (!StringUtils.isEmpty(userVideoModel.shortVideoExampleUrl)) {
                     VideoPlayerLauncher.play(AddShortVideoActivity.this,userVideoModel.shortVideoExampleUrl, userVideoModel.shortVideoExampleImgurl);
                 } else {
                     ToastUtil.show("视频数据错误");
@@ -235,7 +235,7 @@ public class AddShortVideoActivity extends MichatBaseActivity implements BaseRec
         // Reloads from the first page. A success replaces the whole list, and this also runs after
         // every upload finishes, so the new video shows with its server state.
         pagenum = 0;
-        shortVideoRepository.getUserShortVideos(UserInfoHelper.getUserid(), pagenum, new HttpCallback() {
+        shortVideoRepository.getUserShortVideos(ApiCredentials.getUserid(), pagenum, new HttpCallback() {
             @Override
             public void onSuccess(Object data) {
                 UserShortVideoModel userShortVideoModel = (UserShortVideoModel) data;
@@ -267,11 +267,11 @@ public class AddShortVideoActivity extends MichatBaseActivity implements BaseRec
 
     private void bindUserVideoData(UserShortVideoModel videoModel) {
         userVideoModel = videoModel;
-        if (!StringUtil.isEmpty(videoModel.shortVideoRequest)) {
+        if (!StringUtils.isEmpty(videoModel.shortVideoRequest)) {
             tvCoverrequire.setText(videoModel.shortVideoRequest);
         }
-        if (!StringUtil.isEmpty(videoModel.shortVideoExampleImgurl) && !StringUtil.isEmpty(videoModel.shortVideoExampleUrl)) {
-            GlideRequestManager.with(AddShortVideoActivity.this).load(videoModel.shortVideoExampleImgurl).transform(new ImageTransformation[]{new CornerTransformation(AddShortVideoActivity.this, 6)}).
+        if (!StringUtils.isEmpty(videoModel.shortVideoExampleImgurl) && !StringUtils.isEmpty(videoModel.shortVideoExampleUrl)) {
+            Glide.with(AddShortVideoActivity.this).load(videoModel.shortVideoExampleImgurl).transform(new BitmapTransformation[]{new CornerTransformation(AddShortVideoActivity.this, 6)}).
                     skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH).into(ivExamplethumb);
             llExample.setVisibility(View.VISIBLE);
             ivExampleplay.setVisibility(View.VISIBLE);
@@ -320,7 +320,7 @@ public class AddShortVideoActivity extends MichatBaseActivity implements BaseRec
             // Cell width is the screen width minus 8dp of spacing, divided by 3. Height uses a
             // 9:12 ratio. Integer division runs first, so on a 1080px screen with 8dp = 24px,
             // width = 352 and height = 352/9*12 = 39*12 = 468.
-            int width = (DisplayUtil.getScreenWidth(getContext()) - DisplayUtil.dp2px(getContext(), 8f)) / 3;
+            int width = (DensityUtils.getScreenWidth(getContext()) - DensityUtils.dp2px(getContext(), 8f)) / 3;
             int height = width / 9 * 12;
             FrameLayout.LayoutParams videolp = new FrameLayout.LayoutParams(width, height);
             ivVideothumb.setLayoutParams(videolp);
@@ -361,8 +361,8 @@ public class AddShortVideoActivity extends MichatBaseActivity implements BaseRec
             }
             // The thumbnail loads only when both the video URL and the cover URL are present. For
             // a local upload these are file paths.
-            if (!StringUtil.isEmpty(shortVideoModel.videourl) && !StringUtil.isEmpty(shortVideoModel.videoimgurl)) {
-                GlideRequestManager.withContext(getContext()).load(shortVideoModel.videoimgurl).
+            if (!StringUtils.isEmpty(shortVideoModel.videourl) && !StringUtils.isEmpty(shortVideoModel.videoimgurl)) {
+                Glide.with(getContext()).load(shortVideoModel.videoimgurl).
                         skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH).into(ivVideothumb);
             }
         }
@@ -390,7 +390,7 @@ public class AddShortVideoActivity extends MichatBaseActivity implements BaseRec
             // The page number goes up before the request and does not come back down on failure,
             // so a retry asks for the following page.
             pagenum++;
-            shortVideoRepository.getUserShortVideos(UserInfoHelper.getUserid(), pagenum, new HttpCallback() {
+            shortVideoRepository.getUserShortVideos(ApiCredentials.getUserid(), pagenum, new HttpCallback() {
                 @Override
                 public void onSuccess(Object data) {
                     UserShortVideoModel userShortVideoModel = (UserShortVideoModel) data;
@@ -435,7 +435,7 @@ public class AddShortVideoActivity extends MichatBaseActivity implements BaseRec
                         final String videoPath = selectedMedias.get(0).getPath();
                         String videoImgurl = selectedMedias.get(0).getCoverPath();
                         selectedMedias.get(0).getDuration();
-                        if (!StringUtil.isEmpty(videoPath) && !StringUtil.isEmpty(videoImgurl)) {
+                        if (!StringUtils.isEmpty(videoPath) && !StringUtils.isEmpty(videoImgurl)) {
                             uploading = true;
                             ShortVideoModel model = new ShortVideoModel();
                             model.videourl = videoPath;
@@ -534,7 +534,7 @@ public class AddShortVideoActivity extends MichatBaseActivity implements BaseRec
             File videoFile = FileUtil.getFile(videoPath);
             File imgFile = FileUtil.getFile(videoImgUrl);
             if (videoFile != null && imgFile != null) {
-                fileUploader.upload("video", videoFile, imgFile, new UploadCallback() {
+                fileUploader.upload("video", videoFile, imgFile, new ProgressCallback() {
                     @Override
                     public void onSuccess(Object object) {
                         UploadResult result = (UploadResult) object;
@@ -565,7 +565,7 @@ public class AddShortVideoActivity extends MichatBaseActivity implements BaseRec
                         // Re-set on every tick so the add button stays blocked while the transfer
                         // runs.
                         uploading = true;
-                        LogUtil.log(total + progress + id);
+                        LogUtil.log(total + " " + progress + " " + id);
                         try {
                             // Progress arrives off the UI thread and is posted there. Posting is
                             // skipped once the activity is finishing or destroyed, so a destroyed
