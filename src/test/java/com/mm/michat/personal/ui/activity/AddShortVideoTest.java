@@ -134,10 +134,10 @@ public class AddShortVideoTest {
         sheet(4, "置顶");
         await(new AppTestSupport.Condition() {
             public boolean met() {
-                return "1".equals(StubServer.str(video("9"), "top"));
+                return "1".equals(activity.shortVideoModelList.get(4).top);
             }
         });
-        assertEquals("1", activity.shortVideoModelList.get(4).top);
+        assertEquals("1", StubServer.str(video("9"), "top"));
     }
 
     @Test
