@@ -93,6 +93,7 @@ public class StubServer {
         ShortVideoEndpoints.register(server);
         FaceAuthEndpoints.register(server);
         MatchEndpoints.register(server);
+        UserVideoEndpoints.register(server);
         server.http.start();
         return server;
     }

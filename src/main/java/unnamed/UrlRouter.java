@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.provider.Settings;
 
 import com.mm.michat.chat.ui.activity.MiChatActivity;
+import com.mm.michat.personal.ui.activity.AddShortVideoActivity;
 
 /**
  * Opens the app's links: http(s) links in the system's browser, "in://" routes on the screen
@@ -55,6 +56,8 @@ public class UrlRouter {
             case "sendmsg":
                 return new Intent(context, MiChatActivity.class)
                         .putExtra(MiChatActivity.EXTRA_USERID, Uri.parse(url).getQueryParameter("userid"));
+            case "addshortvideo":
+                return new Intent(context, AddShortVideoActivity.class);
             default:
                 return null;
         }
