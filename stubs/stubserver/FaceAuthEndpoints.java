@@ -18,7 +18,7 @@ import javax.imageio.ImageIO;
  * compare with), the head photo update, and the face check's result, recorded on the user
  * ("faceauth") and in the list "faceauths" with its living photo.
  */
-class FaceAuthEndpoints {
+public class FaceAuthEndpoints {
 
     /** The share of like colour at which two pictures count as the same. */
     static final double SAME = 0.9;
@@ -98,12 +98,15 @@ class FaceAuthEndpoints {
         }
     }
 
-    /** 1 for the same picture, less the more the colours differ (16x16 pixels over white); 0 if unreadable. */
-    static double likeness(byte[] a, byte[] b) throws IOException {
+    /**
+     * 1 for the same picture, less the more the colours differ (16x16 pixels over white); -1 when
+     * either can't be read. The face SDK's compare service compares this way too.
+     */
+    public static double likeness(byte[] a, byte[] b) throws IOException {
         BufferedImage one = ImageIO.read(new ByteArrayInputStream(a));
         BufferedImage two = ImageIO.read(new ByteArrayInputStream(b));
         if (one == null || two == null) {
-            return 0;
+            return -1;
         }
         double difference = 0;
         for (int y = 0; y < 16; y++) {

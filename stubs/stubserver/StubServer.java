@@ -1,7 +1,6 @@
 package stubserver;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -174,14 +173,6 @@ public class StubServer {
     public static String str(JsonObject item, String field) {
         JsonElement value = item.get(field);
         return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
-
-    public static JsonArray array(List<JsonObject> items) {
-        JsonArray array = new JsonArray();
-        for (JsonObject item : items) {
-            array.add(item);
-        }
-        return array;
     }
 
     private void dispatch(HttpExchange exchange) throws IOException {

@@ -15,7 +15,6 @@ public class ApiCredentials {
     public static final String KEY_PASSWORD = "password";
     public static final String KEY_HEADPHO = "headpho";
     public static final String KEY_NICKNAME = "nickname";
-    public static final String KEY_SEX = "sex";
     public static final String KEY_MATCH_MODE = "matchmode";
     public static final String KEY_USER_TYPE = "usertype";
     public static final String KEY_AUTH_STATUS = "authstatus";
@@ -42,11 +41,6 @@ public class ApiCredentials {
 
     public static String getNickname() {
         return get(KEY_NICKNAME);
-    }
-
-    /** "1" for a man, "2" for a lady (ChatConstants.MAN, LADY). */
-    public static String getSex() {
-        return get(KEY_SEX);
     }
 
     public static String getMatchMode() {

@@ -37,6 +37,10 @@ public class LogUtil {
         d(msg);
     }
 
+    public static void log(String tag, String msg) {
+        d(tag, msg);
+    }
+
     public static void debug(String tag, String msg) {
         d(tag, msg);
     }

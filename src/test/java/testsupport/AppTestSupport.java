@@ -41,7 +41,6 @@ public class AppTestSupport {
                 .putString(ApiCredentials.KEY_PASSWORD, StubServer.str(user, "password"))
                 .putString(ApiCredentials.KEY_HEADPHO, StubServer.str(user, "headpho"))
                 .putString(ApiCredentials.KEY_NICKNAME, StubServer.str(user, "nickname"))
-                .putString(ApiCredentials.KEY_SEX, StubServer.str(user, "sex"))
                 .putString(ApiCredentials.KEY_MATCH_MODE, StubServer.str(user, "matchmode"))
                 .putString(ApiCredentials.KEY_USER_TYPE, StubServer.str(user, "usertype"))
                 .putString(ApiCredentials.KEY_AUTH_STATUS, StubServer.str(user, "authstatus"))

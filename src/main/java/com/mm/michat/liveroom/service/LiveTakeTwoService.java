@@ -103,14 +103,14 @@ public class LiveTakeTwoService extends Service {
 
             public void handleSuccess(ChatMessage data) {
                 Log.i(TAG, "sendMessage onSuccess" + data);
-                LogUtil.d(TAG, "start send live heart onSuccess");
+                LogUtil.log(TAG, "start send live heart onSuccess");
             }
 
 
 
             @Override
             public void onFail(int errCode, String errInfo) {
-                LogUtil.d(TAG, "start send live heart onFail");
+                LogUtil.log(TAG, "start send live heart onFail");
                 Log.i(TAG, "sendMessage failed  error = " + errCode + " msessage = " + errInfo);
             }
         });
@@ -135,7 +135,7 @@ public class LiveTakeTwoService extends Service {
                 @Override
                 public void run() {
                     handler.sendEmptyMessage(0);
-                    LogUtil.d(TAG, "start send taketwo live heart");
+                    LogUtil.log(TAG, "start send taketwo live heart");
                     Log.i(TAG, "send live  heart");
                 }
             }, 100, 10000);
@@ -145,7 +145,7 @@ public class LiveTakeTwoService extends Service {
                 @Override
                 public void run() {
                     handler.sendEmptyMessage(0);
-                    LogUtil.d(TAG, "start send live heart");
+                    LogUtil.log(TAG, "start send live heart");
                     Log.i(TAG, "send live  heart");
                 }
             }, 100, 10000);

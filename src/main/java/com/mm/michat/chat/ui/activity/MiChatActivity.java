@@ -16,7 +16,7 @@ import unnamed.StringUtils;
 import unnamed.ToastUtil;
 
 /**
- * Chat with a user: the messages between the two, and a box to send one.
+ * Chat with a user: whom it is with, a box to send a message, and the messages sent here.
  */
 public class MiChatActivity extends MichatBaseActivity {
 
@@ -72,11 +72,10 @@ public class MiChatActivity extends MichatBaseActivity {
                 send();
             }
         });
-        showMessages();
     }
 
     private void send() {
-        String text = inputView.getText().toString();
+        final String text = inputView.getText().toString();
         if (StringUtils.isEmpty(text)) {
             return;
         }
@@ -89,20 +88,8 @@ public class MiChatActivity extends MichatBaseActivity {
             @Override
             public void onSuccess() {
                 inputView.setText("");
-                showMessages();
+                messagesView.append("我: " + text + "\n");
             }
         });
-    }
-
-    private void showMessages() {
-        StringBuilder text = new StringBuilder();
-        String me = ApiCredentials.getUserid();
-        for (TIMManager.Message message : TIMManager.getInstance().sentMessages()) {
-            boolean mine = me.equals(message.sender) && String.valueOf(userid).equals(message.peer);
-            if (message.type == TIMConversationType.C2C && (mine || (String.valueOf(userid).equals(message.sender) && me.equals(message.peer)))) {
-                text.append(mine ? "我: " : userid + ": ").append(message.data).append('\n');
-            }
-        }
-        messagesView.setText(text);
     }
 }

@@ -7,15 +7,12 @@ import android.graphics.RectF;
 import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
 
-/** An image clipped to a circle (type 0) or to a rectangle with round corners (type 1). */
+/** An image that type 1 clips to a rectangle with round corners. */
 public class RoundImageView extends AppCompatImageView {
-
-    public static final int TYPE_CIRCLE = 0;
-    public static final int TYPE_ROUND = 1;
 
     private final Path clip = new Path();
     private final RectF bounds = new RectF();
-    private int type = TYPE_CIRCLE;
+    private int type;
 
     public RoundImageView(Context context) {
         this(context, null);
@@ -32,14 +29,14 @@ public class RoundImageView extends AppCompatImageView {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        bounds.set(0, 0, getWidth(), getHeight());
-        clip.reset();
-        if (type == TYPE_CIRCLE) {
-            clip.addCircle(bounds.centerX(), bounds.centerY(), Math.min(bounds.width(), bounds.height()) / 2, Path.Direction.CW);
-        } else {
-            float radius = 10 * getResources().getDisplayMetrics().density;
-            clip.addRoundRect(bounds, radius, radius, Path.Direction.CW);
+        if (type != 1) {
+            super.onDraw(canvas);
+            return;
         }
+        bounds.set(0, 0, getWidth(), getHeight());
+        float radius = 10 * getResources().getDisplayMetrics().density;
+        clip.reset();
+        clip.addRoundRect(bounds, radius, radius, Path.Direction.CW);
         canvas.save();
         canvas.clipPath(clip);
         super.onDraw(canvas);

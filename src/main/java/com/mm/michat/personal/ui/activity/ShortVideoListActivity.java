@@ -55,12 +55,12 @@ public class ShortVideoListActivity extends MichatBaseActivity implements SwipeR
     Unbinder unbinder;
 
     /**
-     * Guards loadMore so only one page request is in flight; it is cleared on both success and
+     * Guards onLoadMore so only one page request is in flight; it is cleared on both success and
      * failure of that request.
      */
     private boolean isLoading = false;
     /**
-     * Zero-based page index: onRefresh resets it to 0 and loadMore increments it before
+     * Zero-based page index: onRefresh resets it to 0 and onLoadMore increments it before
      * requesting.
      */
     private int pagenum;
@@ -289,8 +289,6 @@ public class ShortVideoListActivity extends MichatBaseActivity implements SwipeR
                     if (null != adapter) {
                         adapter.stopMore();
                         adapter.setError(R.layout.view_adaptererror);
-                        // isLoading is only cleared when adapter is non-null, so without an
-                        // adapter further paging stays blocked.
                         isLoading = false;
                     }
                     if (errorCode == -1) {
