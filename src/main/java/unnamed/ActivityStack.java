@@ -8,12 +8,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The app's open activities, oldest first, as the application's lifecycle reports them.
+ * The app's open activities, oldest first, and how many are started, as the application's
+ * lifecycle reports them.
  */
 public class ActivityStack implements Application.ActivityLifecycleCallbacks {
 
     private static ActivityStack instance = new ActivityStack();
     private final List<Activity> activities = new ArrayList<>();
+    private int started;
 
     public static ActivityStack getInstance() {
         return instance;
@@ -49,8 +51,14 @@ public class ActivityStack implements Application.ActivityLifecycleCallbacks {
         activities.remove(activity);
     }
 
+    /** Activities started and not yet stopped. */
+    int startedCount() {
+        return started;
+    }
+
     @Override
     public void onActivityStarted(Activity activity) {
+        started++;
     }
 
     @Override
@@ -63,6 +71,7 @@ public class ActivityStack implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityStopped(Activity activity) {
+        started--;
     }
 
     @Override

@@ -7,7 +7,6 @@ import android.content.IntentFilter;
 import android.content.BroadcastReceiver;
 
 import unnamed.ActivityStack;
-import unnamed.ForegroundManager;
 
 /**
  * The application: the app-wide context, and the call and screen flags that the screens read.
@@ -37,7 +36,6 @@ public class MiChatApplication extends Application {
         super.onCreate();
         instance = this;
         ActivityStack.init(this);
-        ForegroundManager.init(this);
         IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_ON);
         filter.addAction(Intent.ACTION_SCREEN_OFF);
         registerReceiver(new BroadcastReceiver() {
