@@ -14,14 +14,12 @@ import static stubserver.StubServer.str;
 /**
  * The server stand-in's own videos of a user, kept in the data set's "videos" with their review
  * "status" ("0" in review, "1" approved, "2" rejected; none counts as approved), "top" ("1"
- * pinned) and "heat": the user's list by page of PAGE_SIZE, pinned first and then the newest,
- * with the user's video count and total heat, and the cover requirement text and example video
- * of the data set's "shortvideoguide"; the owner's delete, pin ("1") and unpin ("2"); and an
+ * pinned) and "heat": the user's list by page (of the feed's page size), pinned first and then
+ * the newest, with the user's video count and total heat, and the cover requirement text and
+ * example video of the data set's "shortvideoguide"; the owner's delete, pin ("1") and unpin ("2"); and an
  * uploaded video (type "video" of the file upload) stored with its cover, in review.
  */
 class UserVideoEndpoints {
-
-    static final int PAGE_SIZE = 6;
 
     static void register(final StubServer server) {
         server.register("/shortvideo/get_user_list.php", new StubServer.Endpoint() {
@@ -52,8 +50,8 @@ class UserVideoEndpoints {
         }
         mine.addAll(unpinned);
         JsonArray page = new JsonArray();
-        int from = Math.max(0, request.intParam("pagenum", 0)) * PAGE_SIZE;
-        for (int i = from; i < Math.min(mine.size(), from + PAGE_SIZE); i++) {
+        int from = Math.max(0, request.intParam("pagenum", 0)) * ShortVideoEndpoints.PAGE_SIZE;
+        for (int i = from; i < Math.min(mine.size(), from + ShortVideoEndpoints.PAGE_SIZE); i++) {
             JsonObject video = mine.get(i);
             JsonObject item = new JsonObject();
             item.addProperty("video_id", str(video, "videoid"));
