@@ -4,11 +4,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.mm.michat.app.MiChatApplication;
 
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.shadows.ShadowToast;
+
 import java.io.IOException;
+import java.time.Duration;
 
 import stubserver.StubServer;
 import unnamed.ApiCredentials;
@@ -17,11 +23,26 @@ import unnamed.SharedPrefs;
 /**
  * What tests and the start runner share: the server stand-in pointed at as the app's host, a
  * session written as login leaves it, and waiting for the app's requests on the main looper.
+ * A test class that extends this gets the server, logged in as 10001, around each test.
  */
 public class AppTestSupport {
 
     public interface Condition {
         boolean met();
+    }
+
+    protected StubServer server;
+
+    @Before
+    public void serverUp() throws IOException {
+        server = startServer("10001");
+    }
+
+    @After
+    public void serverDown() {
+        if (server != null) {
+            server.stop();
+        }
     }
 
     /** Starts the server stand-in with its data set and logs in as the given user. */
@@ -78,5 +99,32 @@ public class AppTestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Replaces the stored password, so that the server refuses the app's next requests. */
+    public static void password(String password) {
+        MiChatApplication.getContext().getSharedPreferences(ApiCredentials.PREFS_NAME, Context.MODE_PRIVATE).edit()
+                .putString(ApiCredentials.KEY_PASSWORD, password).commit();
+    }
+
+    /** Runs the main looper on Robolectric's clock for the given time. */
+    public static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    public static Condition count(final RecyclerView list, final int count) {
+        return new Condition() {
+            public boolean met() {
+                return list.getAdapter().getItemCount() == count;
+            }
+        };
+    }
+
+    public static Condition toast(final String text) {
+        return new Condition() {
+            public boolean met() {
+                return text.equals(ShadowToast.getTextOfLatestToast());
+            }
+        };
     }
 }

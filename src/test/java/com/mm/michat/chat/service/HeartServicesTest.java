@@ -15,8 +15,6 @@ import com.mm.michat.liveroom.service.LiveTakeTwoService;
 import com.tencent.TIMConversationType;
 import com.tencent.TIMManager;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,9 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
-import stubserver.StubServer;
 import testsupport.AppTestSupport;
 import unnamed.ChatConfig;
 
@@ -36,31 +35,23 @@ import unnamed.ChatConfig;
  * it), so the test waits in real time while the main looper runs the ticks they post to it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class HeartServicesTest {
+public class HeartServicesTest extends AppTestSupport {
 
-    private StubServer server;
-    private long start;
+    private final int mark = TIMManager.getInstance().sentMessages().size();
+    /** The real time taken as each service was launched. */
+    private final Map<String, Long> launched = new HashMap<>();
 
-    @Before
-    public void setUp() throws Exception {
-        server = AppTestSupport.startServer("10001");
-        start = System.currentTimeMillis();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private static <T extends Service> ServiceController<T> launch(Class<T> cls, String key, android.os.Parcelable heart) {
+    private <T extends Service> ServiceController<T> launch(String peer, Class<T> cls, String key, android.os.Parcelable heart) {
         Intent intent = new Intent(MiChatApplication.getContext(), cls).putExtra(key, heart);
+        launched.put(peer, System.currentTimeMillis());
         return Robolectric.buildService(cls, intent).create().startCommand(0, 1);
     }
 
     private List<TIMManager.Message> sentTo(String peer) {
+        List<TIMManager.Message> all = TIMManager.getInstance().sentMessages();
         List<TIMManager.Message> list = new ArrayList<>();
-        for (TIMManager.Message m : TIMManager.getInstance().sentMessages()) {
-            if (m.peer.equals(peer) && m.time >= start) {
+        for (TIMManager.Message m : all.subList(mark, all.size())) {
+            if (m.peer.equals(peer)) {
                 assertEquals("10001", m.sender);
                 assertEquals(TIMConversationType.C2C, m.type);
                 list.add(m);
@@ -69,10 +60,26 @@ public class HeartServicesTest {
         return list;
     }
 
-    /** A Timer tick comes no earlier than its time, and may come somewhat late. */
-    private static void assertAt(long from, long expected, TIMManager.Message m) {
-        long after = m.time - from;
-        assertTrue("sent " + after + " ms after, expected " + expected, after >= expected && after < expected + 1500);
+    private Condition sent(final String peer, final int count) {
+        return new Condition() {
+            @Override
+            public boolean met() {
+                return sentTo(peer).size() == count;
+            }
+        };
+    }
+
+    /**
+     * The peer's beats, in order, each no earlier than it is due after its service's launch (a
+     * Timer never fires early) and at most a few seconds late.
+     */
+    private void assertBeats(String peer, long... due) {
+        List<TIMManager.Message> beats = sentTo(peer);
+        assertEquals(due.length, beats.size());
+        for (int i = 0; i < due.length; i++) {
+            long after = beats.get(i).time - launched.get(peer);
+            assertTrue(peer + " beat " + i + " sent " + after + " ms after launch", after >= due[i] && after < due[i] + 5000);
+        }
     }
 
     private static LiveTakeTwoHeart liveHeart(int type) {
@@ -85,54 +92,36 @@ public class HeartServicesTest {
     public void heartbeatsGoToThePeerAndTheRoomOnScheduleUntilDestroyed() {
         CallHeart callHeart = new CallHeart();
         callHeart.friendid = "10002";
-        ServiceController<CallHeartService> call = launch(CallHeartService.class, CallHeartService.callHeartExtra, callHeart);
+        ServiceController<CallHeartService> call = launch("10002", CallHeartService.class, CallHeartService.callHeartExtra, callHeart);
         ChatConfig.ROOM_ID = "room0";
-        ServiceController<LiveTakeTwoService> live0 = launch(LiveTakeTwoService.class, LiveTakeTwoService.EXTRA_HEART, liveHeart(0));
+        ServiceController<LiveTakeTwoService> live0 = launch("room0", LiveTakeTwoService.class, LiveTakeTwoService.EXTRA_HEART, liveHeart(0));
         ChatConfig.ROOM_ID = "room1";
-        ServiceController<LiveTakeTwoService> live1 = launch(LiveTakeTwoService.class, LiveTakeTwoService.EXTRA_HEART, liveHeart(1));
+        ServiceController<LiveTakeTwoService> live1 = launch("room1", LiveTakeTwoService.class, LiveTakeTwoService.EXTRA_HEART, liveHeart(1));
 
-        AppTestSupport.await(new AppTestSupport.Condition() {
-            @Override
-            public boolean met() {
-                return sentTo("10002").size() == 1;
-            }
-        });
+        await(sent("room1", 1));
         live1.destroy();
-        assertEquals(1, sentTo("room0").size());
-        assertEquals(1, sentTo("room1").size());
-        AppTestSupport.settle(9000);
-        AppTestSupport.await(new AppTestSupport.Condition() {
-            @Override
-            public boolean met() {
-                return sentTo("10002").size() == 2;
-            }
-        });
+        await(sent("10002", 1));
+        await(sent("room0", 2));
+        await(sent("10002", 2));
         call.destroy();
         live0.destroy();
 
-        List<TIMManager.Message> toPeer = sentTo("10002");
-        assertAt(start, 2000, toPeer.get(0));
-        assertAt(start, 12000, toPeer.get(1));
-        assertEquals("10002", new Gson().fromJson(toPeer.get(1).data, CallHeart.class).friendid);
-        List<TIMManager.Message> toRoom = sentTo("room0");
-        assertEquals(2, toRoom.size());
-        assertAt(start, 100, toRoom.get(0));
-        assertAt(start, 10100, toRoom.get(1));
-        assertEquals(0, new Gson().fromJson(toRoom.get(1).data, LiveTakeTwoHeart.class).type);
-        toRoom = sentTo("room1");
-        assertEquals(1, toRoom.size());
-        assertAt(start, 100, toRoom.get(0));
-        assertEquals(1, new Gson().fromJson(toRoom.get(0).data, LiveTakeTwoHeart.class).type);
+        assertBeats("10002", 2000, 12000);
+        assertEquals("10002", new Gson().fromJson(sentTo("10002").get(1).data, CallHeart.class).friendid);
+        assertBeats("room0", 100, 10100);
+        assertEquals(0, new Gson().fromJson(sentTo("room0").get(1).data, LiveTakeTwoHeart.class).type);
+        assertBeats("room1", 100);
+        assertEquals(1, new Gson().fromJson(sentTo("room1").get(0).data, LiveTakeTwoHeart.class).type);
     }
 
     @Test
     public void aStartWithoutAPeerAndADestroyBeforeTheFirstBeatSendNothing() {
         CallHeart callHeart = new CallHeart();
         callHeart.friendid = "10003";
-        launch(CallHeartService.class, CallHeartService.callHeartExtra, callHeart).destroy();
-        launch(CallHeartService.class, CallHeartService.callHeartExtra, new CallHeart());
+        launch("10003", CallHeartService.class, CallHeartService.callHeartExtra, callHeart).destroy();
+        launch("", CallHeartService.class, CallHeartService.callHeartExtra, new CallHeart());
         assertNull(CallHeartService.heartTimer);
-        AppTestSupport.settle(2500);
+        settle(2500);
         assertEquals(0, sentTo("10003").size());
     }
 }

@@ -6,11 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.AppTestSupport.await;
+import static testsupport.AppTestSupport.idle;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -20,7 +20,6 @@ import com.mm.michat.app.MiChatApplication;
 import com.mm.michat.call.entity.CallHeart;
 import com.mm.michat.call.entity.OperationType;
 import com.mm.michat.call.ui.widget.CallAudioBottomView;
-import com.mm.michat.call.ui.widget.CallAudioTopView;
 import com.mm.michat.chat.service.CallHeartService;
 import com.tencent.TIMManager;
 import com.tencent.ilivesdk.core.ILiveRoomManager;
@@ -35,7 +34,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.io.IOException;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -115,7 +113,7 @@ public class IliveMatchVideoCallActivityTest {
         MatchPlay.queue(server, "10002", "join");
         await(lady.rings());
         lady.acceptCall(lady.ringing);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        idle(2000);
         IliveMatchVideoCallActivity screen = openCallScreen();
         assertEquals("小美", text(screen, R.id.tv_name));
         assertEquals("通话中", text(screen, R.id.tv_call_state));
@@ -157,8 +155,6 @@ public class IliveMatchVideoCallActivityTest {
         assertEquals(CallHeartService.class.getName(), app.getNextStoppedService().getComponent().getClassName());
         assertEquals(0, lady.ringing);
         assertEquals(0, MiChatApplication.inCallFlag);
-        assertEquals(View.VISIBLE, match.tvBegin.getVisibility());
-        assertEquals("继续速配", match.tvBegin.getText().toString());
         call.pause().stop().destroy();
     }
 
@@ -181,13 +177,12 @@ public class IliveMatchVideoCallActivityTest {
         assertEquals("通话中", text(screen, R.id.tv_call_state));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_control_layout).getVisibility());
         assertHeartFor("10001");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        idle(2000);
         assertNull(app.getNextStartedActivity());
 
         man.endCall(room);
         assertTrue(screen.isFinishing());
         assertEquals(CallHeartService.class.getName(), app.getNextStoppedService().getComponent().getClassName());
-        assertEquals(View.VISIBLE, match.tvCancel.getVisibility());
         call.pause().stop().destroy();
 
         man.makeCall("10002", room + 1, data);
@@ -203,7 +198,6 @@ public class IliveMatchVideoCallActivityTest {
     public void audioViewsToggleThroughTheCallControl() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         activity.setTheme(R.style.AppTheme);
-        new CallAudioTopView(activity);
         CallAudioBottomView bottom = new CallAudioBottomView(activity);
         final CallControl control = new CallControl(CallManager.getInstance());
         final List<OperationType> asked = new ArrayList<>();

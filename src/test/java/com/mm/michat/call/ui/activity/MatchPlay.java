@@ -2,12 +2,14 @@ package com.mm.michat.call.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tencent.TIMManager;
 import com.tencent.ilivesdk.core.ILiveRoomManager;
 
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -28,15 +30,37 @@ class MatchPlay extends ILiveRoomManager implements ILiveRoomManager.CallListene
 
     /** The user joins or leaves the match queue. */
     static void queue(StubServer server, String userid, String action) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + "/match/join.php").openConnection();
+        post(server, userid, "/match/join.php", "action=" + action);
+    }
+
+    /** The server's reply to the user's form. */
+    private static JsonObject post(StubServer server, String userid, String path, String form) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + path).openConnection();
         connection.setRequestMethod("POST");
         connection.setDoOutput(true);
         connection.setRequestProperty("X-API-USERID", userid);
         connection.setRequestProperty("X-API-PASSWORD", StubServer.str(server.users.get(userid), "password"));
         OutputStream out = connection.getOutputStream();
-        out.write(("action=" + action).getBytes("UTF-8"));
+        out.write(form.getBytes("UTF-8"));
         out.close();
         assertEquals(200, connection.getResponseCode());
+        return new JsonParser().parse(new InputStreamReader(connection.getInputStream(), "UTF-8")).getAsJsonObject();
+    }
+
+    /** The server's queue is empty, as the last line of its match config tells. */
+    static AppTestSupport.Condition queueEmpty(final StubServer server) {
+        return new AppTestSupport.Condition() {
+            @Override
+            public boolean met() {
+                try {
+                    JsonArray lines = post(server, "10003", "/match/get_config.php", "type=2").getAsJsonObject("data")
+                            .getAsJsonArray("matchSuccess_Cdr");
+                    return "当前有 0 人正在速配".equals(lines.get(lines.size() - 1).getAsString());
+                } catch (IOException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        };
     }
 
     /** The latest server message of the kind to the user, among those from index mark on. */

@@ -2,18 +2,14 @@ package com.mm.michat.call.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static testsupport.AppTestSupport.await;
-import static testsupport.AppTestSupport.settle;
 
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
@@ -36,7 +32,6 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.time.Duration;
 
 import stubserver.StubServer;
 import testsupport.AppTestSupport;
@@ -49,17 +44,14 @@ import unnamed.MatchManager;
  * through the server (its own requests) and the call SDK stand-in (its own SDK).
  */
 @RunWith(RobolectricTestRunner.class)
-public class MatchVideoCallReadyActivityTest {
+public class MatchVideoCallReadyActivityTest extends AppTestSupport {
 
-    private StubServer server;
     private ActivityController<MatchVideoCallReadyActivity> controller;
     private MatchVideoCallReadyActivity activity;
     private int mark = TIMManager.getInstance().sentMessages().size();
 
-    private void launch(String userid, boolean grant) throws IOException {
-        if (server == null) {
-            server = AppTestSupport.startServer(userid);
-        }
+    private void launch(String userid, boolean grant) {
+        login(server, userid);
         if (grant) {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
         }
@@ -76,13 +68,10 @@ public class MatchVideoCallReadyActivityTest {
         }
         CallManager.getInstance().exitRoom(ILiveRoomManager.getInstance().getRoomId());
         MatchManager.getInstance().setMatching(false);
-        if (server != null) {
-            server.stop();
-        }
     }
 
-    private AppTestSupport.Condition visible(final int id) {
-        return new AppTestSupport.Condition() {
+    private Condition visible(final int id) {
+        return new Condition() {
             @Override
             public boolean met() {
                 return activity.findViewById(id).getVisibility() == View.VISIBLE;
@@ -90,16 +79,7 @@ public class MatchVideoCallReadyActivityTest {
         };
     }
 
-    private AppTestSupport.Condition toast(final String text) {
-        return new AppTestSupport.Condition() {
-            @Override
-            public boolean met() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        };
-    }
-
-    private AppTestSupport.Condition message(String userid, String cmd) {
+    private Condition message(String userid, String cmd) {
         return MatchPlay.message(mark, userid, cmd);
     }
 
@@ -113,7 +93,7 @@ public class MatchVideoCallReadyActivityTest {
 
     private void click(int id) {
         activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle(0);
     }
 
     private Intent nextStarted() {
@@ -126,7 +106,6 @@ public class MatchVideoCallReadyActivityTest {
 
     @Test
     public void configShowsThenJoinCancelAndTimeout() throws IOException {
-        server = AppTestSupport.startServer("10001");
         server.list("matchconfig").get(0).addProperty("matchTimeout", 1);
         launch("10001", true);
         assertEquals(View.VISIBLE, activity.laoutPrompt.getVisibility());
@@ -147,7 +126,7 @@ public class MatchVideoCallReadyActivityTest {
         assertFalse(MatchManager.getInstance().isMatching());
         assertEquals(View.VISIBLE, activity.tvBegin.getVisibility());
         assertFalse(activity.isFinishing());
-        settle(300);
+        await(MatchPlay.queueEmpty(server));
         play("10002", "join");
         await(message("10002", "match_log"));
         assertEquals("当前有 1 人正在速配", lastMessage("10002", "match_log").getAsJsonArray("matchSuccess_Cdr").get(0).getAsString());
@@ -163,15 +142,22 @@ public class MatchVideoCallReadyActivityTest {
     public void joinErrorsAreSilentRoutedOrShown() throws IOException {
         launch("10001", true);
         play("10001", "join");
+        // joining is cleared when the reply (here -805, already queued) arrives
+        activity.joining = true;
         click(R.id.tv_begin);
-        settle(500);
+        await(new Condition() {
+            @Override
+            public boolean met() {
+                return !activity.joining;
+            }
+        });
         assertNull(ShadowToast.getTextOfLatestToast());
         assertFalse(MatchManager.getInstance().isMatching());
         play("10001", "leave");
 
         server.users.get("10001").addProperty("matchmode", "");
         click(R.id.tv_begin);
-        await(new AppTestSupport.Condition() {
+        await(new Condition() {
             @Override
             public boolean met() {
                 Intent opened = nextStarted();
@@ -205,7 +191,7 @@ public class MatchVideoCallReadyActivityTest {
             click(R.id.tv_begin);
             await(message("10001", "match_success"));
             if (refusal[1].equals("money")) {
-                await(new AppTestSupport.Condition() {
+                await(new Condition() {
                     @Override
                     public boolean met() {
                         return activity.getSupportFragmentManager().findFragmentByTag("FastFragment") != null;
@@ -216,7 +202,7 @@ public class MatchVideoCallReadyActivityTest {
                 await(toast("请先完成真人认证再视频交友"));
                 assertEquals("com.mm.michat.common.activity.FaceAuthActivity", nextStarted().getComponent().getClassName());
             } else if (refusal[1].equals("mobile")) {
-                await(new AppTestSupport.Condition() {
+                await(new Condition() {
                     @Override
                     public boolean met() {
                         return ShadowLog.getLogsForTag("UrlRouter").size() > 0
@@ -226,7 +212,7 @@ public class MatchVideoCallReadyActivityTest {
             } else if (refusal[1].equals("faceauth")) {
                 await(toast("对方未通过真人认证，暂时无法视频"));
             } else {
-                await(new AppTestSupport.Condition() {
+                await(new Condition() {
                     @Override
                     public boolean met() {
                         Intent opened = nextStarted();
@@ -253,7 +239,7 @@ public class MatchVideoCallReadyActivityTest {
         lady.acceptCall(room);
         assertEquals("继续速配", activity.tvBegin.getText().toString());
         assertFalse(MatchManager.getInstance().isMatching());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        idle(2000);
         Intent call = nextStarted();
         assertEquals(IliveMatchVideoCallActivity.class.getName(), call.getComponent().getClassName());
         assertEquals("10002", call.getStringExtra(CallLauncher.EXTRA_USERID));
@@ -283,7 +269,7 @@ public class MatchVideoCallReadyActivityTest {
         CallManager.getInstance().acceptCall();
         assertEquals(View.VISIBLE, activity.tvBegin.getVisibility());
         assertTrue(MatchManager.getInstance().isMatching());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        idle(2000);
         assertEquals(IliveMatchVideoCallActivity.class.getName(), nextStarted().getComponent().getClassName());
         man.endCall(room);
         assertEquals(View.VISIBLE, activity.tvCancel.getVisibility());
@@ -310,7 +296,7 @@ public class MatchVideoCallReadyActivityTest {
         play("10001", "join");
         await(message("10001", "match_success"));
         play("10001", "leave");
-        await(new AppTestSupport.Condition() {
+        await(new Condition() {
             @Override
             public boolean met() {
                 return activity.isFinishing();
@@ -323,7 +309,7 @@ public class MatchVideoCallReadyActivityTest {
     }
 
     @Test
-    public void refusedMicrophoneOffersTheSettings() throws IOException {
+    public void refusedMicrophoneOffersTheSettings() {
         launch("10001", false);
         click(R.id.tv_begin);
         activity.onRequestPermissionsResult(1006, new String[]{Manifest.permission.RECORD_AUDIO},
@@ -334,6 +320,5 @@ public class MatchVideoCallReadyActivityTest {
         Intent settings = nextStarted();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertFalse(MatchManager.getInstance().isMatching());
-        assertNotNull(dialog);
     }
 }

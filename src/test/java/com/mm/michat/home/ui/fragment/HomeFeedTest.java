@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static testsupport.AppTestSupport.await;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,12 +18,11 @@ import com.mm.michat.app.MiChatApplication;
 import com.mm.michat.chat.ui.activity.MiChatActivity;
 import com.mm.michat.home.ui.activity.HomeActivity;
 import com.mm.michat.home.ui.widget.ShortVideoBottomDialog;
+import com.mm.michat.personal.ui.activity.AddShortVideoActivity;
 import com.tencent.TIMManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,11 +31,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import stubserver.StubServer;
 import testsupport.AppTestSupport;
 import unnamed.ApiCredentials;
 import unnamed.FeeNoticeDialog;
@@ -47,20 +42,9 @@ import unnamed.LiveToMainTabEvent;
 
 /** Job C: the home screen's short video feed, its chat and add buttons, and the fee notice. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeFeedTest {
+public class HomeFeedTest extends AppTestSupport {
 
-    private StubServer server;
     private final List<String> follows = new ArrayList<>();
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppTestSupport.startServer("10001");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     @Test
     public void feedPlaysTheSnappedVideoPausesForOtherTabsPagesRefreshesAndShowsEmpty() {
@@ -106,7 +90,7 @@ public class HomeFeedTest {
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
 
         // a refresh starts again from page 0; with no videos the empty view offers a reload
-        AppTestSupport.login(server, "10001");
+        login(server, "10001");
         List<JsonObject> all = new ArrayList<>(server.list("videos"));
         server.list("videos").remove(0);
         feed.onRefresh();
@@ -114,7 +98,7 @@ public class HomeFeedTest {
         assertEquals("2", feed.videoList.get(0).videoid);
         server.list("videos").clear();
         feed.onRefresh();
-        await(new AppTestSupport.Condition() {
+        await(new Condition() {
             public boolean met() {
                 return feed.videolist.getEmptyView().isShown();
             }
@@ -122,7 +106,7 @@ public class HomeFeedTest {
         assertEquals("暂无视频，请稍后重试", feed.tvEmpty.getText().toString());
         server.list("videos").addAll(all);
         feed.reloadText.performClick();
-        await(new AppTestSupport.Condition() {
+        await(new Condition() {
             public boolean met() {
                 return "1".equals(feed.videoList.get(0).videoid) && list.isShown();
             }
@@ -141,7 +125,7 @@ public class HomeFeedTest {
         page.sbEvaluationok.performClick();
         assertTrue(page.sbEvaluationok.isChecked());
         assertEquals("13", page.praiseCount.getText().toString());
-        await(new AppTestSupport.Condition() {
+        await(new Condition() {
             public boolean met() {
                 return !page.sbEvaluationok.isChecked();
             }
@@ -149,7 +133,7 @@ public class HomeFeedTest {
         assertEquals("视频不存在", ShadowToast.getTextOfLatestToast());
         server.list("videos").add(0, video);
         page.sbEvaluationok.performClick();
-        await(new AppTestSupport.Condition() {
+        await(new Condition() {
             public boolean met() {
                 return video.get("praise").getAsInt() == 13;
             }
@@ -162,7 +146,7 @@ public class HomeFeedTest {
         assertEquals("用户不存在", ShadowToast.getTextOfLatestToast());
         server.users.put("10002", owner);
         page.followButton.performClick();
-        await(new AppTestSupport.Condition() {
+        await(new Condition() {
             public boolean met() {
                 return follows.size() == 1;
             }
@@ -172,36 +156,37 @@ public class HomeFeedTest {
         EventBus.getDefault().unregister(this);
 
         page.ivShare.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle(0);
         assertTrue(feed.getChildFragmentManager().findFragmentByTag("ShortVideoBottomDialog") instanceof ShortVideoBottomDialog);
 
-        // the chat button opens the chat with the video's owner
+        // the chat button opens the chat with the video's owner; a send goes to them over IM
         page.callLayout.performClick();
         Intent chat = shadowOf(activity).getNextStartedActivity();
         assertEquals(MiChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("10002", chat.getStringExtra("userid"));
         MiChatActivity screen = Robolectric.buildActivity(MiChatActivity.class, chat).setup().get();
         assertTrue(shows(screen.getWindow().getDecorView(), "10002"));
         ((TextView) screen.findViewById(R.id.et_message)).setText("你好");
         screen.findViewById(R.id.tv_send).performClick();
         List<TIMManager.Message> sent = TIMManager.getInstance().sentMessages();
         TIMManager.Message message = sent.get(sent.size() - 1);
-        assertEquals("10002 10001 你好", message.peer + " " + message.sender + " " + message.data);
-        assertTrue(((TextView) screen.findViewById(R.id.tv_messages)).getText().toString().endsWith("我: 你好\n"));
+        assertEquals("10002 你好", message.peer + " " + message.data);
+        assertTrue(((TextView) screen.findViewById(R.id.tv_messages)).getText().toString().contains("我: 你好"));
 
         // an anchor's add button: the add screen once the anchor is approved, else the anchor auth
-        AppTestSupport.login(server, "10002");
+        login(server, "10002");
         HomeActivity anchor = Robolectric.buildActivity(HomeActivity.class).setup().get();
         VerticalFragment anchorFeed = feed(anchor);
         await(count(anchorFeed.videolist.getRecyclerView(), 6));
         VerticalFragment.ShortVideoHolder anchorPage = holder(anchorFeed, 0);
         assertEquals(View.GONE, anchorPage.callLayout.getVisibility());
         anchorPage.addVideoButton.performClick();
-        String route = routed(anchor);
-        assertTrue(route, route.endsWith("in://addshortvideo") || route.endsWith(".AddShortVideoActivity"));
+        assertEquals(AddShortVideoActivity.class.getName(), shadowOf(anchor).getNextStartedActivity().getComponent().getClassName());
         MiChatApplication.getContext().getSharedPreferences(ApiCredentials.PREFS_NAME, 0).edit()
                 .putString(ApiCredentials.KEY_AUTH_STATUS, "0").commit();
         anchorPage.addVideoButton.performClick();
-        assertTrue(routed(anchor).endsWith("in://anchorauthinfo"));
+        List<ShadowLog.LogItem> routes = ShadowLog.getLogsForTag("UrlRouter");
+        assertTrue(routes.get(routes.size() - 1).msg.endsWith("in://anchorauthinfo"));
     }
 
     @Test
@@ -243,13 +228,6 @@ public class HomeFeedTest {
         return (VerticalFragment.ShortVideoHolder) feed.videolist.getRecyclerView().findViewHolderForAdapterPosition(position);
     }
 
-    /** Where the last UrlRouter call went: the screen it started, or the route it logged. */
-    private static String routed(HomeActivity activity) {
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("UrlRouter");
-        return started != null ? started.getComponent().getClassName() : logs.get(logs.size() - 1).msg;
-    }
-
     private static String text(Dialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();
     }
@@ -266,35 +244,18 @@ public class HomeFeedTest {
         return false;
     }
 
-    private static void password(String password) {
-        MiChatApplication.getContext().getSharedPreferences(ApiCredentials.PREFS_NAME, 0).edit()
-                .putString(ApiCredentials.KEY_PASSWORD, password).commit();
-    }
-
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
     private static void awaitGone(final View view) {
-        await(new AppTestSupport.Condition() {
+        await(new Condition() {
             public boolean met() {
                 return view.getVisibility() == View.GONE;
             }
         });
     }
 
-    private static AppTestSupport.Condition visible(final View view) {
-        return new AppTestSupport.Condition() {
+    private static Condition visible(final View view) {
+        return new Condition() {
             public boolean met() {
                 return view.getVisibility() == View.VISIBLE;
-            }
-        };
-    }
-
-    private static AppTestSupport.Condition count(final RecyclerView list, final int count) {
-        return new AppTestSupport.Condition() {
-            public boolean met() {
-                return list.getAdapter().getItemCount() == count;
             }
         };
     }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static testsupport.AppTestSupport.await;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -19,12 +18,9 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.mm.michat.R;
-import com.mm.michat.app.MiChatApplication;
 import com.mm.michat.common.base.MichatTitleBar;
 import com.mm.michat.home.entity.ShortVideoModel;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,25 +37,13 @@ import java.util.List;
 
 import stubserver.StubServer;
 import testsupport.AppTestSupport;
-import unnamed.ApiCredentials;
 
 /** Job D: one's own short videos, their review states, delete and pin, and the upload of a picked video. */
 @RunWith(RobolectricTestRunner.class)
-public class AddShortVideoTest {
+public class AddShortVideoTest extends AppTestSupport {
 
-    private StubServer server;
     private AddShortVideoActivity activity;
     private RecyclerView grid;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppTestSupport.startServer("10001");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     @Test
     public void listPagesWithFootersShowsEachStatusAndPlaysTheExample() {
@@ -71,7 +55,7 @@ public class AddShortVideoTest {
         // empty page 2 shows no more
         assertEquals("[4, 13, 12, 11, 10, 9]", ids());
         grid.scrollBy(0, 10000);
-        await(new AppTestSupport.Condition() {
+        await(new Condition() {
             public boolean met() {
                 return activity.shortVideoModelList.size() == 7;
             }
@@ -89,12 +73,12 @@ public class AddShortVideoTest {
         // a page that fails shows the error footer
         password("wrong");
         grid.scrollToPosition(0);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle(0);
         grid.scrollBy(0, 10000);
         await(footer(R.layout.view_adaptererror));
 
         activity.ivExampleplay.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle(0);
         Intent player = shadowOf(activity).getNextStartedActivity();
         assertEquals(ShortVideoPlayerActivity.class.getName(), player.getComponent().getClassName());
         ArrayList<ShortVideoModel> videos = player.getParcelableArrayListExtra("ShortVideoModelList");
@@ -111,7 +95,7 @@ public class AddShortVideoTest {
         await(toast("视频删除失败，请稍后重试"));
         server.list("videos").add(video13);
         sheet(1, "删除");
-        await(new AppTestSupport.Condition() {
+        await(new Condition() {
             public boolean met() {
                 return !ids().contains("13");
             }
@@ -123,16 +107,16 @@ public class AddShortVideoTest {
         sheet(0, "取消置顶");
         await(toast("操作失败，请稍后重试"));
         assertEquals(View.VISIBLE, holder(0).topButton.getVisibility());
-        AppTestSupport.login(server, "10001");
+        login(server, "10001");
         sheet(0, "取消置顶");
-        await(new AppTestSupport.Condition() {
+        await(new Condition() {
             public boolean met() {
                 return holder(0).topButton.getVisibility() == View.GONE;
             }
         });
         assertEquals("0", StubServer.str(video("4"), "top"));
         sheet(4, "置顶");
-        await(new AppTestSupport.Condition() {
+        await(new Condition() {
             public boolean met() {
                 return "1".equals(activity.shortVideoModelList.get(4).top);
             }
@@ -181,7 +165,7 @@ public class AddShortVideoTest {
         assertFalse(uploading.isUpload);
         assertTrue(shown.toString(), shown.size() > 1 && shown.get(0) < shown.get(shown.size() - 1));
 
-        await(new AppTestSupport.Condition() {
+        await(new Condition() {
             public boolean met() {
                 return "8".equals(activity.tvCount.getText().toString());
             }
@@ -224,15 +208,15 @@ public class AddShortVideoTest {
     }
 
     private ShadowActivity.IntentForResult pick() {
-        shadowOf(Looper.getMainLooper()).idle();
+        idle(0);
         activity.facAddshortvideo.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle(0);
         return shadowOf(activity).getNextStartedActivityForResult();
     }
 
     /** Long-presses the row and taps the sheet's item. */
     private void sheet(int position, String item) {
-        shadowOf(Looper.getMainLooper()).idle();
+        idle(0);
         holder(position).itemView.performLongClick();
         View found = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), item);
         found.performClick();
@@ -265,7 +249,7 @@ public class AddShortVideoTest {
     private AddShortVideoActivity.ShortVideoViewHolder holder(int position) {
         if (grid.findViewHolderForAdapterPosition(position) == null) {
             grid.scrollToPosition(position);
-            shadowOf(Looper.getMainLooper()).idle();
+            idle(0);
         }
         return (AddShortVideoActivity.ShortVideoViewHolder) grid.findViewHolderForAdapterPosition(position);
     }
@@ -287,25 +271,12 @@ public class AddShortVideoTest {
         return null;
     }
 
-    private AppTestSupport.Condition footer(final int layout) {
-        return new AppTestSupport.Condition() {
+    private Condition footer(final int layout) {
+        return new Condition() {
             public boolean met() {
                 RecyclerView.Adapter adapter = grid.getAdapter();
                 return adapter.getItemCount() > 0 && adapter.getItemViewType(adapter.getItemCount() - 1) == layout;
             }
         };
-    }
-
-    private static AppTestSupport.Condition toast(final String text) {
-        return new AppTestSupport.Condition() {
-            public boolean met() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        };
-    }
-
-    private static void password(String password) {
-        MiChatApplication.getContext().getSharedPreferences(ApiCredentials.PREFS_NAME, 0).edit()
-                .putString(ApiCredentials.KEY_PASSWORD, password).commit();
     }
 }

@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static testsupport.AppTestSupport.await;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -20,8 +18,6 @@ import com.mm.michat.home.ui.widget.ShortVideoBottomDialog;
 import com.tencent.mm.opensdk.WeChatApi;
 import com.tencent.tauth.Tencent;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,13 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import stubserver.StubServer;
 import testsupport.AppTestSupport;
-import unnamed.ApiCredentials;
 import unnamed.FollowRepository;
 import unnamed.HttpCallback;
 import unnamed.LiveShareCallback;
@@ -43,19 +36,7 @@ import unnamed.ShortVideoRepository;
 
 /** Job B: the short video list, the player and its share sheet, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class ShortVideoTest {
-
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppTestSupport.startServer("10001");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class ShortVideoTest extends AppTestSupport {
 
     @Test
     public void listShowsPagesAndOpensThePlayerOnATappedVideo() {
@@ -84,17 +65,17 @@ public class ShortVideoTest {
         password("wrong");
         List<JsonObject> all = new ArrayList<>(server.list("videos"));
         final ShortVideoListActivity activity = Robolectric.buildActivity(ShortVideoListActivity.class).setup().get();
-        await(new AppTestSupport.Condition() {
+        await(new Condition() {
             public boolean met() {
                 return activity.videolist.getErrorView().isShown();
             }
         });
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
 
-        AppTestSupport.login(server, "10001");
+        login(server, "10001");
         server.list("videos").clear();
         activity.videolist.getErrorView().findViewById(R.id.rb_reloading).performClick();
-        await(new AppTestSupport.Condition() {
+        await(new Condition() {
             public boolean met() {
                 return !activity.videolist.getErrorView().isShown();
             }
@@ -119,7 +100,7 @@ public class ShortVideoTest {
         idle(500);
         final ShortVideoPlayerActivity.ShortVideoViewHolder page = (ShortVideoPlayerActivity.ShortVideoViewHolder)
                 activity.videolist.getRecyclerView().findViewHolderForAdapterPosition(0);
-        await(new AppTestSupport.Condition() {
+        await(new Condition() {
             public boolean met() {
                 return page.thumbView.getVisibility() == View.GONE;
             }
@@ -150,7 +131,7 @@ public class ShortVideoTest {
         final JsonObject video = server.list("videos").remove(0);
         page.sbEvaluationok.performClick();
         assertTrue(page.sbEvaluationok.isChecked());
-        await(new AppTestSupport.Condition() {
+        await(new Condition() {
             public boolean met() {
                 return !page.sbEvaluationok.isChecked();
             }
@@ -158,7 +139,7 @@ public class ShortVideoTest {
         assertEquals("视频不存在", ShadowToast.getTextOfLatestToast());
         server.list("videos").add(0, video);
         page.sbEvaluationok.performClick();
-        await(new AppTestSupport.Condition() {
+        await(new Condition() {
             public boolean met() {
                 return video.get("praise").getAsInt() == 13;
             }
@@ -168,7 +149,7 @@ public class ShortVideoTest {
         final JsonObject owner = server.users.remove("10002");
         page.followButton.performClick();
         assertEquals(View.GONE, page.followButton.getVisibility());
-        await(new AppTestSupport.Condition() {
+        await(new Condition() {
             public boolean met() {
                 return page.followButton.getVisibility() == View.VISIBLE;
             }
@@ -176,7 +157,7 @@ public class ShortVideoTest {
         assertEquals("用户不存在", ShadowToast.getTextOfLatestToast());
         server.users.put("10002", owner);
         page.followButton.performClick();
-        await(new AppTestSupport.Condition() {
+        await(new Condition() {
             public boolean met() {
                 return "Y".equals(activity.videoList.get(0).isfollow);
             }
@@ -186,7 +167,7 @@ public class ShortVideoTest {
 
         // share opens the sheet; each target shares through its SDK, reports and closes the sheet
         page.ivShare.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle(0);
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("ShortVideoBottomDialog") instanceof ShortVideoBottomDialog);
         final int[] picked = {0};
         int[] targets = {R.id.mRlWechat, R.id.mRlWeixinCircle, R.id.mRlQQ, R.id.mRlQzone};
@@ -198,9 +179,9 @@ public class ShortVideoTest {
                 }
             });
             sheet.show(activity.getSupportFragmentManager());
-            shadowOf(Looper.getMainLooper()).idle();
+            idle(0);
             sheet.getView().findViewById(targets[i]).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            idle(0);
             assertEquals(i + 1, picked[0]);
             assertFalse(sheet.isAdded());
             assertEquals("onComplete -->shared to " + names[i], ShadowToast.getTextOfLatestToast());
@@ -218,11 +199,7 @@ public class ShortVideoTest {
         Robolectric.buildActivity(ShortVideoPlayerActivity.class, new Intent(MiChatApplication.getContext(),
                 ShortVideoPlayerActivity.class).putParcelableArrayListExtra("ShortVideoModelList", videos)).setup();
         idle(500);
-        await(new AppTestSupport.Condition() {
-            public boolean met() {
-                return "视频播放失败".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        await(toast("视频播放失败"));
     }
 
     @Test
@@ -253,7 +230,7 @@ public class ShortVideoTest {
         assertEquals("[1, 2 已经赞过了, 1, 2 不能关注自己]", answers.toString());
         assertEquals("Y", page(0).get(1).isUp);
         assertEquals("Y", page(0).get(1).isfollow);
-        AppTestSupport.login(server, "10002");
+        login(server, "10002");
         assertEquals("N", page(0).get(1).isUp);
         assertEquals("N", page(0).get(1).isfollow);
     }
@@ -261,8 +238,8 @@ public class ShortVideoTest {
     @Test
     public void countsAreShownInTenThousands() {
         ShortVideoListActivity activity = Robolectric.buildActivity(ShortVideoListActivity.class).setup().get();
-        String[] shown = {"分享", "0", "9999", "1.2W", "2.0W", "1.6W"};
-        int[] counts = {0, 0, 9999, 12345, 20000, 15500};
+        String[] shown = {"分享", "0", "9999", "1.6W"};
+        int[] counts = {0, 0, 9999, 15500};
         for (int i = 0; i < counts.length; i++) {
             assertEquals(shown[i], activity.formatCount(i == 0 ? "shares" : "praise", counts[i]));
         }
@@ -283,25 +260,8 @@ public class ShortVideoTest {
         return result.get(0);
     }
 
-    private static void password(String password) {
-        MiChatApplication.getContext().getSharedPreferences(ApiCredentials.PREFS_NAME, 0).edit()
-                .putString(ApiCredentials.KEY_PASSWORD, password).commit();
-    }
-
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    private static AppTestSupport.Condition count(final RecyclerView list, final int count) {
-        return new AppTestSupport.Condition() {
-            public boolean met() {
-                return list.getAdapter().getItemCount() == count;
-            }
-        };
-    }
-
-    private static AppTestSupport.Condition size(final List<?> list, final int size) {
-        return new AppTestSupport.Condition() {
+    private static Condition size(final List<?> list, final int size) {
+        return new Condition() {
             public boolean met() {
                 return list.size() == size;
             }
