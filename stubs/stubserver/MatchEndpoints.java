@@ -6,6 +6,10 @@ import com.google.gson.JsonObject;
 import com.tencent.TIMConversationType;
 import com.tencent.TIMManager;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -19,10 +23,10 @@ import java.util.concurrent.TimeUnit;
 /**
  * The video match's endpoints: the config, the queue (join, leave) and the check before a call.
  * A matching round shortly after each join pairs a queued user of match mode "1" (who calls) with
- * one of mode "2" (who is called). The server tells users through the IM stand-in, as user
- * SENDER: the caller gets the pairing (match_success), every queued user the queue's heads and
- * lines (match_log) when the queue changes, and a user whose pairing's other side left the queue
- * is told that their waiting is over (match_quit).
+ * one of mode "2" (who is called, and stays queued until she leaves). The server tells users
+ * through the IM stand-in, as user SENDER: the caller gets the pairing (match_success), every
+ * queued user the queue's heads and lines (match_log) when the queue changes, and a user whose
+ * pairing's other side left the queue is told that their waiting is over (match_quit).
  */
 public class MatchEndpoints {
 
@@ -52,7 +56,7 @@ public class MatchEndpoints {
         final MatchEndpoints match = new MatchEndpoints(server);
         server.register("/match/get_config.php", new StubServer.Endpoint() {
             @Override
-            public JsonObject handle(StubServer.Request request) {
+            public JsonObject handle(StubServer.Request request) throws IOException {
                 return StubServer.ok(match.config(request.user));
             }
         });
@@ -74,11 +78,13 @@ public class MatchEndpoints {
         return server.list("matchconfig").get(0);
     }
 
-    JsonObject config(JsonObject user) {
+    /** The settings, with the rules' HTML of match_rules.html beside the data set as ruleExplainUrl. */
+    JsonObject config(JsonObject user) throws IOException {
         JsonObject settings = settings();
         JsonObject config = new JsonObject();
         config.add("matchTimeout", settings.get("matchTimeout"));
-        config.add("ruleExplainUrl", settings.get("ruleExplainUrl"));
+        config.addProperty("ruleExplainUrl", new String(Files.readAllBytes(
+                new File(StubServer.DATA_SET.getParentFile(), "match_rules.html").toPath()), StandardCharsets.UTF_8));
         config.add("matchHeadphoPv", heads(user));
         config.add("matchSuccess_Cdr", lines());
         JsonObject hint = new JsonObject();
@@ -200,7 +206,6 @@ public class MatchEndpoints {
         String callerId = StubServer.str(caller, "userid");
         String calleeId = StubServer.str(callee, "userid");
         queue.remove(callerId);
-        queue.remove(calleeId);
         int callid = nextCallid++;
         pairs.put(callid, new String[]{callerId, calleeId});
         recent.addFirst(StubServer.str(caller, "nickname") + " 与 " + StubServer.str(callee, "nickname") + " 速配成功");

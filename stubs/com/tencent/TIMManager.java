@@ -1,13 +1,17 @@
 package com.tencent;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for Tencent's IM service, which can't be had: an in-process hub. A message sent to a
- * user or a room is kept in the sent log and handed to every listener at once; the listeners,
- * the app's own and whoever plays the other party, pick what is theirs.
+ * user or a room is kept in the sent log and handed on through the main looper, in order, to the
+ * listeners there when it runs; the listeners, the app's own and whoever plays the other party,
+ * pick what is theirs.
  */
 public class TIMManager {
 
@@ -61,13 +65,18 @@ public class TIMManager {
             }
             return;
         }
-        Message message = new Message(type, peer, sender, data);
+        final Message message = new Message(type, peer, sender, data);
         synchronized (sent) {
             sent.add(message);
         }
-        for (MessageListener listener : listeners) {
-            listener.onNewMessage(message);
-        }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                for (MessageListener listener : listeners) {
+                    listener.onNewMessage(message);
+                }
+            }
+        });
         if (callback != null) {
             callback.onSuccess();
         }

@@ -110,8 +110,8 @@ public class RuleDialog extends Dialog {
     private void bindUrlSpan(final Context context, SpannableStringBuilder ssb, final URLSpan span) {
         int start = ssb.getSpanStart(span);
         int end = ssb.getSpanEnd(span);
-        // The ClickableSpan is added over the same range as the URLSpan, and the URLSpan stays in
-        // the text.
+        // The ClickableSpan takes the URLSpan's place, so that a tap goes through UrlRouter.
+        ssb.removeSpan(span);
         ssb.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {

@@ -7,8 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
+import android.text.Layout;
+import android.text.Spannable;
+import android.view.MotionEvent;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -38,17 +39,22 @@ public class BaseDialogsTest {
 
     @Test
     public void ruleDialogRoutesItsLinksAndClosesOnTheButton() {
-        RuleDialog dialog = new RuleDialog(activity, "规则", "看<a href=\"https://example.org/rule\">说明</a>", true);
+        RuleDialog dialog = new RuleDialog(activity, "规则", "看<a href=\"in://sendmsg?userid=10003\">客服</a>", true);
         dialog.show();
         TextView title = dialog.findViewById(R.id.tv_title);
         TextView content = dialog.findViewById(R.id.tv_content);
         assertEquals("规则", title.getText().toString());
-        assertEquals("看说明", content.getText().toString());
-        Spanned text = (Spanned) content.getText();
-        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(content);
+        assertEquals("看客服", content.getText().toString());
+        ShadowLooper.idleMainLooper();
+        Layout layout = content.getLayout();
+        float x = content.getTotalPaddingLeft() + layout.getPrimaryHorizontal(2);
+        float y = content.getTotalPaddingTop() + layout.getLineBaseline(0) - 1;
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            content.getMovementMethod().onTouchEvent(content, (Spannable) content.getText(), MotionEvent.obtain(0, 0, action, x, y, 0));
+        }
         Intent opened = Shadows.shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, opened.getAction());
-        assertEquals("https://example.org/rule", opened.getDataString());
+        assertEquals("com.mm.michat.chat.ui.activity.MiChatActivity", opened.getComponent().getClassName());
+        assertEquals("10003", opened.getStringExtra("userid"));
         dialog.findViewById(R.id.button_iknow).performClick();
         assertFalse(dialog.isShowing());
     }

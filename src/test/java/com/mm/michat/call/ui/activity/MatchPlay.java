@@ -34,7 +34,7 @@ class MatchPlay extends ILiveRoomManager implements ILiveRoomManager.CallListene
     }
 
     /** The server's reply to the user's form. */
-    private static JsonObject post(StubServer server, String userid, String path, String form) throws IOException {
+    static JsonObject post(StubServer server, String userid, String path, String form) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + path).openConnection();
         connection.setRequestMethod("POST");
         connection.setDoOutput(true);

@@ -114,7 +114,7 @@ public class MatchVideoCallReadyActivityTest extends AppTestSupport {
         assertEquals(View.VISIBLE, activity.ivToprules.getVisibility());
         click(R.id.iv_toprules);
         TextView rule = ShadowDialog.getLatestDialog().findViewById(R.id.tv_content);
-        assertEquals(ruleUrl(), rule.getText().toString());
+        assertTrue(rule.getText().toString().startsWith("视频速配：点击开始后进入速配队列"));
         ShadowDialog.getLatestDialog().dismiss();
 
         click(R.id.tv_begin);
@@ -178,7 +178,7 @@ public class MatchVideoCallReadyActivityTest extends AppTestSupport {
     }
 
     @Test
-    public void pairingChecksThenCallsInModeOne() throws IOException {
+    public void pairingChecksThenCallsInModeOne() throws IOException, InterruptedException {
         launch("10001", true);
         MatchPlay lady = new MatchPlay("10002");
         String[][] refusals = {{"10001", "money", "0"}, {"10001", "faceauth", "0"}, {"10001", "mobile", ""},
@@ -228,9 +228,10 @@ public class MatchVideoCallReadyActivityTest extends AppTestSupport {
             mark = TIMManager.getInstance().sentMessages().size();
         }
 
-        click(R.id.tv_begin);
-        await(visible(R.id.tv_cancel));
+        // the server's pairing, 300 ms after the join, is sent before the app handles the join reply
         play("10002", "join");
+        click(R.id.tv_begin);
+        Thread.sleep(1000);
         await(lady.rings());
         int room = lady.ringing;
         assertEquals(lastMessage("10001", "match_success").get("callid").getAsInt(), room);
@@ -265,6 +266,7 @@ public class MatchVideoCallReadyActivityTest extends AppTestSupport {
         int room = lastMessage("10001", "match_success").get("callid").getAsInt();
         String data = "{\"callscene\":\"matchvideo\",\"nickname\":\"小明\"}";
 
+        MatchPlay.post(server, "10001", "/call/check_before_call.php", "touserid=10002&callid=" + room);
         assertEquals(room, man.makeCall("10002", room, data));
         CallManager.getInstance().acceptCall();
         assertEquals(View.VISIBLE, activity.tvBegin.getVisibility());
@@ -275,9 +277,14 @@ public class MatchVideoCallReadyActivityTest extends AppTestSupport {
         assertEquals(View.VISIBLE, activity.tvCancel.getVisibility());
         assertFalse(activity.isFinishing());
 
-        man.makeCall("10002", room + 1, data);
+        // still queued, she is paired again
+        mark = TIMManager.getInstance().sentMessages().size();
+        play("10001", "join");
+        await(message("10001", "match_success"));
+        room = lastMessage("10001", "match_success").get("callid").getAsInt();
+        man.makeCall("10002", room, data);
         CallManager.getInstance().acceptCall();
-        CallManager.getInstance().exitRoom(room + 1);
+        CallManager.getInstance().exitRoom(room);
         assertEquals("退出视频速配", ShadowToast.getTextOfLatestToast());
         assertFalse(MatchManager.getInstance().isMatching());
         assertTrue(activity.isFinishing());
