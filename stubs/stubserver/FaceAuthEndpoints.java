@@ -13,7 +13,7 @@ import java.util.Base64;
 import javax.imageio.ImageIO;
 
 /**
- * The face check's endpoints: the file upload (an image sent with compare=Y is compared with the
+ * The server stand-in's face check: the file upload (an image sent with compare=Y is compared with the
  * user's head photo: compareResult "1" the same picture, "0" another, "" no head photo to
  * compare with), the head photo update, and the face check's result, recorded on the user
  * ("faceauth") and in the list "faceauths" with its living photo.

@@ -17,7 +17,7 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The video match's endpoints: the config, the queue (join, leave) and the check before a call.
+ * The server stand-in's video match: the config, the queue (join, leave) and the check before a call.
  * A matching round shortly after each join pairs a queued user of match mode "1" (who calls) with
  * one of mode "2" (who is called). The server tells users through the IM stand-in, as user
  * SENDER: the caller gets the pairing (match_success), every queued user the queue's heads and

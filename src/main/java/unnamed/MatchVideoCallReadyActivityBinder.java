@@ -56,7 +56,7 @@ public class MatchVideoCallReadyActivityBinder<T extends MatchVideoCallReadyActi
     // One lookup serves both the field and the click listener, and the error text names both in
     // case the view is missing.
     View view = finder.findRequiredView(source, R.id.iv_topback, "field 'ivTopback' and method 'onViewClicked'");
-    target.ivTopback = finder.castView(view, R.id.iv_topback, "field 'ivTopback'", AppCompatImageView.class);
+    target.ivTopback = finder.castView(view, R.id.iv_topback, "field 'ivTopback'", AppCompatTextView.class);
     ivTopbackView = view;
     // DebouncingOnClickListener drops a click that comes right after another, so a double tap does
     // not run onViewClicked twice.
@@ -69,7 +69,7 @@ public class MatchVideoCallReadyActivityBinder<T extends MatchVideoCallReadyActi
     // The view variable is reused for each clickable view. Each view is stored in its own field
     // before the variable is reassigned.
     view = finder.findRequiredView(source, R.id.iv_toprules, "field 'ivToprules' and method 'onViewClicked'");
-    target.ivToprules = finder.castView(view, R.id.iv_toprules, "field 'ivToprules'", AppCompatImageView.class);
+    target.ivToprules = finder.castView(view, R.id.iv_toprules, "field 'ivToprules'", AppCompatTextView.class);
     ivToprulesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -8,6 +8,8 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.mm.michat.R;
+
 import cn.qqtheme.framework.widget.WheelView;
 
 /**
@@ -30,9 +32,9 @@ public class WheelDialog extends Dialog {
         root.setOrientation(LinearLayout.VERTICAL);
         LinearLayout top = new LinearLayout(context);
         cancelView = new TextView(context);
-        cancelView.setText(android.R.string.cancel);
+        cancelView.setText(R.string.cancel);
         submitView = new TextView(context);
-        submitView.setText(android.R.string.ok);
+        submitView.setText(R.string.confirm);
         top.addView(cancelView, new LinearLayout.LayoutParams(0, -2, 1));
         top.addView(submitView);
         root.addView(top);

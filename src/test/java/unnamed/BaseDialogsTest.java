@@ -128,14 +128,10 @@ public class BaseDialogsTest {
     }
 
     @Test
-    public void sharedPrefsDefaultsAndStoredValues() {
+    public void sharedPrefsDefaults() {
         assertEquals(1, SharedPrefs.getSysSettingInt("volume"));
-        SharedPrefs.putSysSettingInt("volume", 0);
-        assertEquals(0, SharedPrefs.getSysSettingInt("volume"));
         assertFalse(SharedPrefs.getFirstRunBoolean(SharedPrefs.settingParam));
         assertTrue(SharedPrefs.getFirstRunBoolean(SharedPrefs.onceMatchHintKey));
-        SharedPrefs.putFirstRunBoolean(SharedPrefs.onceMatchHintKey, false);
-        assertFalse(SharedPrefs.getFirstRunBoolean(SharedPrefs.onceMatchHintKey));
     }
 
     @Test

@@ -14,10 +14,10 @@ public class WheelView extends View {
 
     /** The divider lines drawn above and below the selected row. */
     public static class DividerConfig {
-        float ratio = 0f;
+        float ratio = 1f;
         int color = 0xFFDDDDDD;
 
-        /** Share of the width that the lines leave out, from 0 to 1. */
+        /** Share of the width that the lines cover, from 0 to 1. */
         public DividerConfig 挤递勃靛齿航勃郎(float ratio) {
             this.ratio = ratio;
             return this;
@@ -44,7 +44,7 @@ public class WheelView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        float inset = getWidth() * dividerConfig.ratio / 2;
+        float inset = getWidth() * (1 - dividerConfig.ratio) / 2;
         paint.setColor(dividerConfig.color);
         float third = getHeight() / 3f;
         canvas.drawLine(inset, third, getWidth() - inset, third, paint);

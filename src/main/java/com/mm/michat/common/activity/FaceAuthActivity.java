@@ -99,7 +99,7 @@ public class FaceAuthActivity extends MichatBaseActivity {
 
     ImageView addHeadImage;
 
-    ImageView modifyHeadImage;
+    TextView modifyHeadImage;
 
     LinearLayout headPhotoLayout;
 
@@ -118,7 +118,7 @@ public class FaceAuthActivity extends MichatBaseActivity {
         titleBar.setTitleBarCall(this);
         startAuthButton = (RoundButton) findViewById(R.id.btn_start_face_auth);
         addHeadImage = (ImageView) findViewById(R.id.img_add_head);
-        modifyHeadImage = (ImageView) findViewById(R.id.img_modify_head);
+        modifyHeadImage = (TextView) findViewById(R.id.img_modify_head);
         headPhotoLayout = (LinearLayout) findViewById(R.id.layout_head_photo_bg);
         addHeadTips = (TextView) findViewById(R.id.txt_add_head_tips);
         headImageView = (RoundImageView) findViewById(R.id.img_user_headpho);

@@ -6,13 +6,14 @@ import android.os.Build;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.mm.michat.R;
+
 /**
- * The screens' title bar: a left image, a centred title and a right image, whose taps go to the
- * TitleBarCall.
+ * The screens' title bar: a left image with the word 返回 (back), a centred title and a right image
+ * with the word 添加 (add), whose taps go to the TitleBarCall.
  */
 public class MichatTitleBar extends RelativeLayout {
 
@@ -22,18 +23,19 @@ public class MichatTitleBar extends RelativeLayout {
         void right_1_click();
     }
 
-    private final ImageView leftImage;
+    private final TextView leftImage;
     private final TextView centerText;
-    private final ImageView rightImage;
+    private final TextView rightImage;
     private TitleBarCall call;
 
     public MichatTitleBar(Context context) {
         super(context);
         int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 48, getResources().getDisplayMetrics());
         setMinimumHeight(height);
-        leftImage = new ImageView(context);
+        leftImage = new TextView(context);
+        leftImage.setGravity(Gravity.CENTER_VERTICAL);
         leftImage.setVisibility(GONE);
-        LayoutParams left = new LayoutParams(height, height);
+        LayoutParams left = new LayoutParams(LayoutParams.WRAP_CONTENT, height);
         left.addRule(ALIGN_PARENT_LEFT);
         addView(leftImage, left);
         centerText = new TextView(context);
@@ -42,9 +44,10 @@ public class MichatTitleBar extends RelativeLayout {
         LayoutParams center = new LayoutParams(LayoutParams.WRAP_CONTENT, height);
         center.addRule(CENTER_IN_PARENT);
         addView(centerText, center);
-        rightImage = new ImageView(context);
+        rightImage = new TextView(context);
+        rightImage.setGravity(Gravity.CENTER_VERTICAL);
         rightImage.setVisibility(GONE);
-        LayoutParams right = new LayoutParams(height, height);
+        LayoutParams right = new LayoutParams(LayoutParams.WRAP_CONTENT, height);
         right.addRule(ALIGN_PARENT_RIGHT);
         addView(rightImage, right);
         leftImage.setOnClickListener(new OnClickListener() {
@@ -70,18 +73,22 @@ public class MichatTitleBar extends RelativeLayout {
     }
 
     public void setLeftImage(int resId) {
-        leftImage.setImageResource(resId);
+        leftImage.setCompoundDrawablesWithIntrinsicBounds(resId, 0, 0, 0);
+        leftImage.setText(R.string.back);
         leftImage.setVisibility(VISIBLE);
     }
 
     public void setRightImage(int resId) {
-        rightImage.setImageResource(resId);
+        rightImage.setCompoundDrawablesWithIntrinsicBounds(resId, 0, 0, 0);
+        rightImage.setText(R.string.add);
         rightImage.setVisibility(VISIBLE);
     }
 
     public void setCenterText(String text, int colorRes) {
         centerText.setText(text);
         centerText.setTextColor(getResources().getColor(colorRes));
+        leftImage.setTextColor(centerText.getTextColors());
+        rightImage.setTextColor(centerText.getTextColors());
     }
 
     public void setTitleBarBackColor(int colorRes) {

@@ -97,11 +97,11 @@ public class MatchVideoCallReadyActivity  extends MichatBaseActivity {
     @BindView(R.id.tv_cancel)
     public AppCompatTextView tvCancel;
     @BindView(R.id.iv_topback)
-    public AppCompatImageView ivTopback;
+    public AppCompatTextView ivTopback;
     @BindView(R.id.tv_centertitle)
     public AppCompatTextView tvCentertitle;
     @BindView(R.id.iv_toprules)
-    public AppCompatImageView ivToprules;
+    public AppCompatTextView ivToprules;
     @BindView(R.id.rl_titlebar)
     public RelativeLayout rlTitlebar;
     @BindView(R.id.iv_headimage)

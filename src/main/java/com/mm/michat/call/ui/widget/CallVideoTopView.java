@@ -5,7 +5,6 @@ import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -34,7 +33,7 @@ public class CallVideoTopView extends LinearLayout implements View.OnClickListen
     private TextView tv_name;
     private CircleImageView userHeadView;
     private RoundButton followButton;
-    private ImageView changeCameraIcon;
+    private TextView changeCameraIcon;
     private OperationCallback controlListener;
     private CallControl callControl;
     private TextView callStateText;
@@ -66,7 +65,7 @@ public class CallVideoTopView extends LinearLayout implements View.OnClickListen
         userHeadView = (CircleImageView)view.findViewById(R.id.civ_userhead);
         followButton = (RoundButton) view.findViewById(R.id.rb_follow);
         callStateText = (TextView) view.findViewById(R.id.tv_call_state);
-        changeCameraIcon = (ImageView) view.findViewById(R.id.iv_changecamera);
+        changeCameraIcon = (TextView) view.findViewById(R.id.iv_changecamera);
         changeCameraIcon.setOnClickListener(this);
         followButton.setOnClickListener(this);
     }

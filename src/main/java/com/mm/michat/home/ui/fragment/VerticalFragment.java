@@ -327,10 +327,10 @@ public class VerticalFragment extends MichatBaseFragment implements SwipeRefresh
         public SeekBar progressBar;
         RelativeLayout callLayout;
         CircleImageView cirheadpho;
-        ImageView followButton;
+        TextView followButton;
         ShineButton sbEvaluationok;
         TextView praiseCount;
-        ImageView ivShare;
+        TextView ivShare;
         TextView shareCount;
         LinearLayout hintLayout;
         ImageView addVideoButton;
@@ -363,10 +363,10 @@ public class VerticalFragment extends MichatBaseFragment implements SwipeRefresh
             progressBar = (SeekBar) findView(R.id.unmovable_bar);
             callLayout = (RelativeLayout) findView(R.id.rl_callbutton);
             cirheadpho = (CircleImageView) findView(R.id.cirheadpho);
-            followButton = (ImageView) findView(R.id.iv_follow);
+            followButton = (TextView) findView(R.id.iv_follow);
             sbEvaluationok = (ShineButton) findView(R.id.sb_evaluationok);
             praiseCount = (TextView) findView(R.id.tv_evaluationcount);
-            ivShare = (ImageView) findView(R.id.iv_share);
+            ivShare = (TextView) findView(R.id.iv_share);
             shareCount = (TextView) findView(R.id.tv_sharecount);
             hintLayout = (LinearLayout) findView(R.id.ll_hint);
             addVideoButton = (ImageView) findView(R.id.iv_addshortvideo);

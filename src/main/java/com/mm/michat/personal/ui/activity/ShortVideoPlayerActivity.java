@@ -388,10 +388,10 @@ public class ShortVideoPlayerActivity extends MichatBaseActivity {
         public SeekBar progressBar;
 
         CircleImageView cirheadpho;
-        ImageView followButton;
+        TextView followButton;
         ShineButton sbEvaluationok;
         TextView praiseCountView;
-        ImageView ivShare;
+        TextView ivShare;
         TextView shareCountView;
         TextView pricePromptView;
         TextView promptView;
@@ -421,10 +421,10 @@ public class ShortVideoPlayerActivity extends MichatBaseActivity {
             loadingView = (LoadingLineView)findView(R.id.lineloading);
             progressBar = (SeekBar)findView(R.id.unmovable_bar);
             cirheadpho = (CircleImageView) findView(R.id.cirheadpho);
-            followButton = (ImageView) findView(R.id.iv_follow);
+            followButton = (TextView) findView(R.id.iv_follow);
             sbEvaluationok = (ShineButton) findView(R.id.sb_evaluationok);
             praiseCountView = (TextView) findView(R.id.tv_evaluationcount);
-            ivShare = (ImageView) findView(R.id.iv_share);
+            ivShare = (TextView) findView(R.id.iv_share);
             shareCountView = (TextView) findView(R.id.tv_sharecount);
             pricePromptView = (TextView) findView(R.id.tv_pricesPrompt);
             promptView = (TextView) findView(R.id.tv_prompt);

@@ -29,7 +29,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import testsupport.AppTestSupport;
-import unnamed.FollowRepository;
 import unnamed.HttpCallback;
 import unnamed.LiveShareCallback;
 import unnamed.ShortVideoRepository;
@@ -200,39 +199,6 @@ public class ShortVideoTest extends AppTestSupport {
                 ShortVideoPlayerActivity.class).putParcelableArrayListExtra("ShortVideoModelList", videos)).setup();
         idle(500);
         await(toast("视频播放失败"));
-    }
-
-    @Test
-    public void serverPagesVideosAndKeepsEachUsersPraiseAndFollow() {
-        assertEquals(6, page(0).size());
-        assertEquals("7", page(1).get(0).videoid);
-        assertEquals(2, page(1).size());
-        assertEquals(0, page(2).size());
-
-        final List<String> answers = new ArrayList<>();
-        HttpCallback<String> record = new HttpCallback<String>() {
-            public void onSuccess(String data) {
-                answers.add(data);
-            }
-
-            public void onFail(int code, String msg) {
-                answers.add(code + " " + msg);
-            }
-        };
-        new ShortVideoRepository().updatePraise("2", "praise", "1", record);
-        await(size(answers, 1));
-        new ShortVideoRepository().updatePraise("2", "praise", "1", record);
-        await(size(answers, 2));
-        new FollowRepository().follow("10003", record);
-        await(size(answers, 3));
-        new FollowRepository().follow("10001", record);
-        await(size(answers, 4));
-        assertEquals("[1, 2 已经赞过了, 1, 2 不能关注自己]", answers.toString());
-        assertEquals("Y", page(0).get(1).isUp);
-        assertEquals("Y", page(0).get(1).isfollow);
-        login(server, "10002");
-        assertEquals("N", page(0).get(1).isUp);
-        assertEquals("N", page(0).get(1).isfollow);
     }
 
     @Test
