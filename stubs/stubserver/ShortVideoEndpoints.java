@@ -16,9 +16,10 @@ import static stubserver.StubServer.str;
 
 /**
  * The server stand-in's short videos and follows: the data set's approved "videos" (owner userid,
- * cover, video file, counts) listed by page of PAGE_SIZE with the owner's name and head and the asking
- * user's praise and follow flags; praise and take back (per user, with the count); follow and
- * unfollow (per user, with the followed user's "fans" count).
+ * cover, video file, counts, top, heat, status) listed by page of PAGE_SIZE with the owner's name,
+ * head, age and price per minute (prices_prompt; prompt words it as the match's "余额不足" message
+ * does) and the asking user's praise and follow flags; praise and take back (per user, with the
+ * count); follow and unfollow (per user, with the followed user's "fans" count).
  */
 public class ShortVideoEndpoints {
 
@@ -91,6 +92,18 @@ public class ShortVideoEndpoints {
         item.addProperty("nickname", str(owner, "nickname"));
         item.addProperty("gender", str(owner, "sex"));
         item.addProperty("smallheadpho", str(owner, "headpho"));
+        if (owner.has("age")) {
+            item.addProperty("age", str(owner, "age"));
+        }
+        if (owner.has("price")) {
+            item.addProperty("prices_prompt", str(owner, "price") + "金币/分钟");
+            item.addProperty("prompt", "与" + str(owner, "nickname") + "视频需要" + str(owner, "price") + "金币/分钟");
+        }
+        for (String field : new String[]{"top", "heat", "status"}) {
+            if (video.has(field)) {
+                item.add(field, video.get(field));
+            }
+        }
         item.addProperty("isfollow", set(follows, viewer).contains(ownerId) ? "Y" : "N");
         item.addProperty("is_up", set(praisedBy, videoid).contains(viewer) ? "Y" : "N");
         item.add("praise", video.get("praise"));

@@ -13,7 +13,8 @@ import com.mm.michat.R;
 /**
  * A RecyclerView under a pull-to-refresh layout, with an empty view and an error view in its
  * place: showRecycler, showEmpty, showError and showProgress pick which one is seen. Pull to refresh is on once
- * a refresh listener is set.
+ * a refresh listener is set, over the empty view too, whose reload word calls that listener unless
+ * a screen sets its own click on it.
  */
 public class EasyRecyclerView extends FrameLayout {
 
@@ -84,9 +85,18 @@ public class EasyRecyclerView extends FrameLayout {
         recyclerView.setVerticalScrollBarEnabled(enabled);
     }
 
-    public void setRefreshListener(SwipeRefreshLayout.OnRefreshListener listener) {
+    public void setRefreshListener(final SwipeRefreshLayout.OnRefreshListener listener) {
         refreshLayout.setEnabled(true);
         refreshLayout.setOnRefreshListener(listener);
+        View reload = emptyView.findViewById(R.id.tv_reloading);
+        if (!reload.hasOnClickListeners()) {
+            reload.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    listener.onRefresh();
+                }
+            });
+        }
     }
 
     public void setRefreshingColorResources(int... colors) {
@@ -113,7 +123,8 @@ public class EasyRecyclerView extends FrameLayout {
 
     private void show(View view) {
         refreshLayout.setRefreshing(false);
-        refreshLayout.setVisibility(view == refreshLayout ? VISIBLE : GONE);
+        refreshLayout.setVisibility(view == refreshLayout || view == emptyView ? VISIBLE : GONE);
+        recyclerView.setVisibility(view == refreshLayout ? VISIBLE : GONE);
         emptyView.setVisibility(view == emptyView ? VISIBLE : GONE);
         errorView.setVisibility(view == errorView ? VISIBLE : GONE);
     }

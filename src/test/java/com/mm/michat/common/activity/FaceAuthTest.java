@@ -16,7 +16,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.mm.michat.R;
+import com.mm.michat.chat.ui.activity.MiChatActivity;
 import com.mm.michat.utils.FileUtil;
+import com.tencent.TIMConversationType;
+import com.tencent.TIMManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -163,6 +166,23 @@ public class FaceAuthTest {
         notNow.findViewById(R.id.btn_2).performClick();
         assertTrue(notNow.isFinishing());
         assertTrue(faceAuth.isFinishing());
+    }
+
+    @Test
+    public void supportChatShowsWhatCustomerServiceSends() {
+        new SharedPrefs(SharedPrefs.sysSettingPrefName).putStringValue(SharedPrefs.systemUser, "10002");
+        FaceAuthResultActivity failed = result(false);
+        failed.findViewById(R.id.rb_lianxikefu).performClick();
+        final MiChatActivity chat = Robolectric.buildActivity(MiChatActivity.class,
+                shadowOf(failed).getNextStartedActivity()).setup().get();
+        TIMManager.getInstance().send(TIMConversationType.C2C, "10001", "10003", "别人的消息", null);
+        TIMManager.getInstance().send(TIMConversationType.C2C, "10001", "10002", "您好，请问有什么可以帮您", null);
+        AppTestSupport.await(new AppTestSupport.Condition() {
+            @Override
+            public boolean met() {
+                return text(chat, R.id.tv_messages).equals("10002: 您好，请问有什么可以帮您\n");
+            }
+        });
     }
 
     /** Runs a check with the image in front of the camera; the result screen that it opens. */

@@ -16,7 +16,8 @@ import unnamed.StringUtils;
 import unnamed.ToastUtil;
 
 /**
- * Chat with a user: whom it is with, a box to send a message, and the messages sent here.
+ * Chat with a user: whom it is with, a box to send a message, and the messages sent here and
+ * those that the user sends while it is open.
  */
 public class MiChatActivity extends MichatBaseActivity {
 
@@ -29,6 +30,15 @@ public class MiChatActivity extends MichatBaseActivity {
     private String userid;
     private TextView messagesView;
     private EditText inputView;
+    private final TIMManager.MessageListener replies = new TIMManager.MessageListener() {
+        @Override
+        public void onNewMessage(TIMManager.Message message) {
+            if (message.type == TIMConversationType.C2C && message.sender.equals(userid)
+                    && message.peer.equals(ApiCredentials.getUserid())) {
+                messagesView.append(userid + ": " + message.data + "\n");
+            }
+        }
+    };
 
     /** What opens the chat screen. */
     public static synchronized MiChatActivity getInstance() {
@@ -72,6 +82,13 @@ public class MiChatActivity extends MichatBaseActivity {
                 send();
             }
         });
+        TIMManager.getInstance().addMessageListener(replies);
+    }
+
+    @Override
+    protected void onDestroy() {
+        TIMManager.getInstance().removeMessageListener(replies);
+        super.onDestroy();
     }
 
     private void send() {

@@ -215,6 +215,18 @@ public class HomeFeedTest extends AppTestSupport {
         assertFalse(dialog.isShowing());
     }
 
+    @Test
+    public void feedItemAndItsFeeNoticeShowTheOwnersPriceAndAge() {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        VerticalFragment feed = feed(activity);
+        await(count(feed.videolist.getRecyclerView(), 6));
+        assertEquals("30金币/分钟", holder(feed, 0).pricesPromptView.getText().toString());
+        FeeNoticeDialog dialog = new FeeNoticeDialog(activity, R.style.CenterDialog, feed.videoList.get(0), null);
+        dialog.show();
+        assertEquals("年龄: 23", text(dialog, R.id.txt_age));
+        assertEquals("与小美视频需要30金币/分钟", text(dialog, R.id.txt_price));
+    }
+
     @Subscribe
     public void onFollowChanged(FollowEvents.FollowChanged event) {
         follows.add(event.userid + " " + event.followed);

@@ -6,11 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.mm.framework.easyrecyclerview.EasyRecyclerView;
 import com.mm.michat.R;
 import com.mm.michat.app.MiChatApplication;
 import com.mm.michat.home.entity.ShortVideoModel;
@@ -88,6 +94,27 @@ public class ShortVideoTest extends AppTestSupport {
         activity.onRefresh();
         await(count(activity.videolist.getRecyclerView(), 6));
         assertTrue(activity.videolist.getRecyclerView().isShown());
+    }
+
+    @Test
+    public void emptyGridReloadsByItsWordAndByAPull() {
+        List<JsonObject> all = new ArrayList<>(server.list("videos"));
+        ShortVideoListActivity activity = Robolectric.buildActivity(ShortVideoListActivity.class).setup().get();
+        EasyRecyclerView list = activity.videolist;
+        await(count(list.getRecyclerView(), 6));
+        server.list("videos").clear();
+        activity.onRefresh();
+        await(shown(list.getEmptyView()));
+        server.list("videos").addAll(all);
+        list.getEmptyView().findViewById(R.id.tv_reloading).performClick();
+        await(shown(list.getRecyclerView()));
+
+        server.list("videos").clear();
+        activity.onRefresh();
+        await(shown(list.getEmptyView()));
+        server.list("videos").addAll(all);
+        pull(list);
+        await(shown(list.getRecyclerView()));
     }
 
     @Test
@@ -266,5 +293,36 @@ public class ShortVideoTest extends AppTestSupport {
                 return list.size() == size;
             }
         };
+    }
+
+    private static Condition shown(final View view) {
+        return new Condition() {
+            public boolean met() {
+                return view.isShown();
+            }
+        };
+    }
+
+    /**
+     * A finger drawn down the list from its top, past the distance that refreshes. Robolectric
+     * draws no frames, so the spinner's move to its place, after which the refresh listener is
+     * called, is ended by drawing the list twice (its last frame, then the end) a second after it began.
+     */
+    private static void pull(EasyRecyclerView list) {
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, 10, 10 + i * 100, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, 10, 1010, 0));
+        ViewGroup refresh = (ViewGroup) list.getChildAt(0);
+        for (int i = 0; i < refresh.getChildCount(); i++) {
+            if (refresh.getChildAt(i).getAnimation() != null) {
+                refresh.getChildAt(i).getAnimation().setStartTime(list.getDrawingTime() - 1000);
+            }
+        }
+        Canvas canvas = new Canvas(Bitmap.createBitmap(list.getWidth(), list.getHeight(), Bitmap.Config.ARGB_8888));
+        list.draw(canvas);
+        list.draw(canvas);
     }
 }
