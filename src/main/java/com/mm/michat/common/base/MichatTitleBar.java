@@ -32,24 +32,14 @@ public class MichatTitleBar extends RelativeLayout {
         super(context);
         int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 48, getResources().getDisplayMetrics());
         setMinimumHeight(height);
-        leftImage = new TextView(context);
-        leftImage.setGravity(Gravity.CENTER_VERTICAL);
-        leftImage.setVisibility(GONE);
-        LayoutParams left = new LayoutParams(LayoutParams.WRAP_CONTENT, height);
-        left.addRule(ALIGN_PARENT_LEFT);
-        addView(leftImage, left);
+        leftImage = side(context, height, ALIGN_PARENT_LEFT);
         centerText = new TextView(context);
         centerText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
         centerText.setGravity(Gravity.CENTER);
         LayoutParams center = new LayoutParams(LayoutParams.WRAP_CONTENT, height);
         center.addRule(CENTER_IN_PARENT);
         addView(centerText, center);
-        rightImage = new TextView(context);
-        rightImage.setGravity(Gravity.CENTER_VERTICAL);
-        rightImage.setVisibility(GONE);
-        LayoutParams right = new LayoutParams(LayoutParams.WRAP_CONTENT, height);
-        right.addRule(ALIGN_PARENT_RIGHT);
-        addView(rightImage, right);
+        rightImage = side(context, height, ALIGN_PARENT_RIGHT);
         leftImage.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -66,6 +56,17 @@ public class MichatTitleBar extends RelativeLayout {
                 }
             }
         });
+    }
+
+    /** A hidden image with its word, at one side of the bar. */
+    private TextView side(Context context, int height, int rule) {
+        TextView side = new TextView(context);
+        side.setGravity(Gravity.CENTER_VERTICAL);
+        side.setVisibility(GONE);
+        LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, height);
+        params.addRule(rule);
+        addView(side, params);
+        return side;
     }
 
     public void setTitleBarCall(TitleBarCall call) {
