@@ -159,7 +159,8 @@ public class AppConstants {
     public static List<String[]> buildCategoryGroups() {
         // The order must match INDUSTRY_CATEGORY_LIST, so groups.get(i) holds the second-level
         // entries for top-level category i. For example, index 2 "商业服务" maps to
-        // SERVICE_INDUSTRIES.
+        // SERVICE_INDUSTRIES. The list is filled anew on each call.
+        CATEGORY_GROUPS.clear();
         CATEGORY_GROUPS.add(INTERNET_INDUSTRIES);
         CATEGORY_GROUPS.add(FINANCE_INDUSTRIES);
         CATEGORY_GROUPS.add(SERVICE_INDUSTRIES);
@@ -169,8 +170,7 @@ public class AppConstants {
         CATEGORY_GROUPS.add(ENTERTAINMENT_INDUSTRIES);
         CATEGORY_GROUPS.add(PUBLIC_INDUSTRIES);
         CATEGORY_GROUPS.add(STUDENT_INDUSTRY);
-        // This returns the shared static list itself. Each call appends all nine arrays again, so
-        // a second call leaves 18 entries and breaks the index match with INDUSTRY_CATEGORY_LIST.
+        // This returns the shared static list itself, with its nine entries.
         return CATEGORY_GROUPS;
     }
 

@@ -241,10 +241,10 @@ public class CallInterceptor {
         createIntent.addCategory(Intent.CATEGORY_LAUNCHER);
         createIntent.setAction("android.intent.action.MAIN");
         createIntent.addFlags(270663680);
-        // Request code 0 with no flags means the same PendingIntent may be reused and its extras
-        // kept from an earlier call instead of this callId. On Android 12 and later, a
-        // PendingIntent without FLAG_IMMUTABLE or FLAG_MUTABLE is rejected.
-        PendingIntent activity = PendingIntent.getActivity(MiChatApplication.getInstance(), 0, createIntent, 0);
+        // FLAG_UPDATE_CURRENT puts this call's extras into the reused PendingIntent; Android 12 and
+        // later reject a PendingIntent without FLAG_IMMUTABLE or FLAG_MUTABLE.
+        PendingIntent activity = PendingIntent.getActivity(MiChatApplication.getInstance(), 0, createIntent,
+                PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0));
         builder.setContentTitle(str).setContentText(str2).setContentIntent(activity).setTicker(str + ":" + str2).setWhen(System.currentTimeMillis()).setPriority(1).setDefaults(-1).setSmallIcon(com.mm.michat.R.drawable.app_logo);
         // From API 26 a notification without a channel is not shown, so the channel id must match
         // one created elsewhere.

@@ -51,9 +51,9 @@ public class ChatNavigator {
             intent.putExtra("personal_info", personalInfo);
 
             // When the caller is itself the chat screen, the launch goes through the application
-            // context instead.
+            // context instead, which has no task of its own and so needs FLAG_ACTIVITY_NEW_TASK.
             if (navigator.getClass().getName().equals(MiChatActivity.class.getName())) {
-                MiChatApplication.getContext().startActivity(intent);
+                MiChatApplication.getContext().startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             } else {
                 navigator.startActivity(intent);
             }
@@ -74,9 +74,8 @@ public class ChatNavigator {
         }
         Intent intent = new Intent(navigator, MiChatActivity.class);
         intent.putExtra("personal_info", personalInfo);
-        // Both puts use the key "personal_info". The second put replaces the user object with the
-        // string.
-        intent.putExtra("personal_info", extraData);
+        // The extra data has its own key, so the user object under "personal_info" stays.
+        intent.putExtra("extra_data", extraData);
         navigator.startActivity(intent);
     }
 

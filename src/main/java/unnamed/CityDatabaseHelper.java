@@ -30,9 +30,8 @@ public class CityDatabaseHelper {
      * 打开数据库
      */
     public void open() {
-        // The target directory is built from a fixed package string, not from the context's own
-        // data directory.
-        this.database = copyAndOpenDatabase(dataDirPath + "/" + cityDbFileName);
+        // The target directory is the app's own data directory, taken from the context.
+        this.database = copyAndOpenDatabase(mContext.getApplicationInfo().dataDir + "/" + cityDbFileName);
     }
 
     /**
@@ -64,8 +63,10 @@ public class CityDatabaseHelper {
             } catch (IOException e) {
                 e.printStackTrace();
             }
+        } else {
+            return SQLiteDatabase.openOrCreateDatabase(dbPath, null);
         }
-        // If the file already exists or the copy throws, the current field is returned unchanged.
+        // If the copy throws, the current field is returned unchanged.
         return this.database;
     }
     /**

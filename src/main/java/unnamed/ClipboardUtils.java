@@ -50,8 +50,9 @@ public class ClipboardUtils {
      */
     public static String getClipboardText(Context ctx) {
         ClipboardManager clipboard = (ClipboardManager) ctx.getSystemService(Context.CLIPBOARD_SERVICE);
-        // Throws if the clipboard holds no text, since getText() then returns null; the result is
-        // trimmed of surrounding whitespace.
-        return clipboard.getText().toString().trim();
+        // An empty clipboard, or one that holds no text, reads as ""; text is trimmed of
+        // surrounding whitespace.
+        CharSequence text = clipboard.getText();
+        return text == null ? "" : text.toString().trim();
     }
 }

@@ -30,13 +30,15 @@ public class ScreenUtil {
 
     /**
      * Clears both cached fields so the next keepScreenOn call builds a new wake lock and acquires
-     * it again. Any exception from release is only printed, and the fields after the failing call
-     * stay as they were.
+     * it again. A timed lock that has already run out is not released again, so the fields are
+     * cleared all the same.
      */
     public static void releaseWakeLock() {
         try {
             if (wakeLock != null) {
-                wakeLock.release();
+                if (wakeLock.isHeld()) {
+                    wakeLock.release();
+                }
                 wakeLockHeld = false;
                 wakeLock = null;
             }

@@ -30,7 +30,7 @@ public class ServerConfig {
 	public static String hostJuliet="api.juliet.example";
 	public static String hostIndiaAlt="api.india.example";
 	public static String hostKilo="api.kilo.example";
-	public static String httpScheme="http://";
+	public static String httpScheme="https://";
 	public static String hostJulietAlt="api.juliet.example";
 	public static String hostLima="api.lima.example";
 	public static String hostMike="api.mike.example";

@@ -7,13 +7,12 @@ import com.mm.michat.app.MiChatApplication;
 import java.util.Map;
 
 /**
- * Wrapper over SharedPreferences. The sp and editor fields are static, so every instance and every
- * static helper shares them. The file opened last, by the constructor or by a static helper, is
- * the one used by the instance methods after it.
+ * Wrapper over SharedPreferences. Each instance keeps the file that its constructor opened, and
+ * the static helpers open their own files without touching any instance.
  */
 public class SharedPrefs {
 
-private static SharedPreferences sp;
+private SharedPreferences sp;
 
 	public static String commonPrefName = "common";
 
@@ -25,28 +24,28 @@ private static SharedPreferences sp;
 	public static void putSysSettingInt(String key, int value) {
 		// Mode 0 is Context.MODE_PRIVATE. commit() writes synchronously and blocks the calling
 		// thread.
-		sp = MiChatApplication.getContext().getSharedPreferences(sysSettingPrefName, 0);
-		editor = sp.edit();
+		SharedPreferences sp = MiChatApplication.getContext().getSharedPreferences(sysSettingPrefName, 0);
+		SharedPreferences.Editor editor = sp.edit();
 		editor.putInt(key, value);
 		editor.commit();
 	}
 	
 	public static int getSysSettingInt(String key) {
-		sp = MiChatApplication.getContext().getSharedPreferences(sysSettingPrefName, 0);
+		SharedPreferences sp = MiChatApplication.getContext().getSharedPreferences(sysSettingPrefName, 0);
 		// A missing key reads as 1, not 0.
 		return sp.getInt(key, 1);
 	}
 
 	public static void putFirstRunBoolean(String key, Boolean value) {
-		sp = MiChatApplication.getContext().getSharedPreferences(firstRunPrefName, 0);
-		editor = sp.edit();
+		SharedPreferences sp = MiChatApplication.getContext().getSharedPreferences(firstRunPrefName, 0);
+		SharedPreferences.Editor editor = sp.edit();
 		editor.putBoolean(key, value);
 		editor.commit();
 	}
 
 	// SettingParam 默认 false，其余默认 true
 	public static boolean getFirstRunBoolean(String key) {
-		sp = MiChatApplication.getContext().getSharedPreferences(firstRunPrefName, 0);
+		SharedPreferences sp = MiChatApplication.getContext().getSharedPreferences(firstRunPrefName, 0);
 		// The key "SettingParam" is the same string as settingParam. Only that key defaults to
 		// false; every other first-run key defaults to true.
 		if (key.equals("SettingParam")) {
@@ -196,11 +195,11 @@ private static SharedPreferences sp;
 	public static final String onceTimelineKey = "KEY_ONCE_TIMELINE";
 	public static final String onceMatchHintKey = "KEY_ONCE_MATCHHINT";
 
-	private static SharedPreferences.Editor editor;
+	private SharedPreferences.Editor editor;
 
 	/**
-	 * Opens the named file into the shared static fields and takes the editor that the put, remove
-	 * and clear methods reuse. The commit here has no pending changes.
+	 * Opens the named file for this instance and takes the editor that the put, remove and clear
+	 * methods reuse. The commit here has no pending changes.
 	 */
 	public SharedPrefs(String prefName) {
 		sp = MiChatApplication.getContext().getSharedPreferences(prefName,
@@ -210,8 +209,7 @@ private static SharedPreferences sp;
 	}
 
 	public boolean putStringValue(String key, String value) {
-		// Takes a fresh editor from the current sp, so this write goes to whichever file was
-		// opened last.
+		// Takes a fresh editor from this instance's file.
 		editor = sp.edit();
 		return editor.putString(key, value).commit();
 	}
@@ -225,8 +223,7 @@ private static SharedPreferences sp;
 	}
 
 	/**
-	 * Reuses the stored editor. Changes go to the file that editor was taken from, which can
-	 * differ from the current sp if a static helper has run since.
+	 * Reuses the stored editor, taken from this instance's file.
 	 */
 	public void put(String key, int value) {
 		editor.putInt(key, value).commit();

@@ -36,8 +36,7 @@ public class SingleButtonDialog extends Dialog implements View.OnClickListener {
     private TextView subTitleView;
     private String buttonColor;
     /**
-     * Set true both on creation and on stop, so it never distinguishes a running dialog from a
-     * stopped one.
+     * False from creation until the dialog stops.
      */
     public boolean stopped = false;
     boolean hideSubTitle = false;
@@ -64,8 +63,7 @@ public class SingleButtonDialog extends Dialog implements View.OnClickListener {
         setContentView(R.layout.custom_dialog_single_button);
         setCanceledOnTouchOutside(false);
 
-        // Already true before onStop has ever run.
-        stopped = true;
+        stopped = false;
         initView();
     }
 
@@ -92,17 +90,15 @@ public class SingleButtonDialog extends Dialog implements View.OnClickListener {
         subTitleView = (TextView) findViewById(R.id.txt_sub_title);
         submitView = (TextView) findViewById(R.id.submit);
 
-        // The subtitle string is stored but never set on subTitleView here, so the view keeps its
-        // layout text.
+        subTitleView.setText(subTitle);
         if (hideSubTitle) {
             subTitleView.setVisibility(View.GONE);
         }
         submitView.setOnClickListener(this);
 
 
-        // Overrides the false set in onCreate just before, so outside touches do cancel the
-        // dialog.
-        setCanceledOnTouchOutside(true);
+        // Outside touches do not cancel the dialog; closing is left to the listener.
+        setCanceledOnTouchOutside(false);
 
         txt_title.setText(title);
         // Null or empty button text keeps the layout's default label.

@@ -776,13 +776,12 @@ public class UmengEventReporter {
         try {
             Map<String, String> params = new HashMap<String, String>();
             if (!TextUtils.isEmpty(day)) {
-                params.put("day", ApiCredentials.getUserid());
+                params.put("day", day);
             }
             if (!TextUtils.isEmpty(body)) {
-                params.put("body", ApiCredentials.getUserid());
+                params.put("body", body);
             }
             if (!TextUtils.isEmpty(times)) {
-                // Only "times" carries the caller's own value into the map.
                 params.put("times", times);
             }
             MobclickAgent.onEvent(MiChatApplication.getContext(), EVENT_NEW_RANDSENDMESSAGE, params);

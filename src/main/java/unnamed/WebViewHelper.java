@@ -61,13 +61,13 @@ public class WebViewHelper {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (!StringUtils.isEmpty(url)) {
-                    if (url.startsWith("http://")) {
-                        //接口认证
+                    if (url.startsWith(HttpApi.baseUrl() + "/")) {
+                        //接口认证: the user's headers go only to the app's own server
                         Map<String, String> header = new HashMap<>();
                         header.put("X-API-PASSWORD", ApiCredentials.getPassword());
                         header.put("X-API-USERID", ApiCredentials.getUserid());
                         view.loadUrl(url, header);
-                        return false;
+                        return true;
                     } else if (url.startsWith("goto://")) {
                         // 拦截，不加载
                         return true;

@@ -78,6 +78,10 @@ public class BaseDialogsTest {
         dialog.findViewById(R.id.submit).performClick();
         assertEquals(1, clicks.get());
         assertTrue(dialog.isShowing());
+
+        SingleButtonDialog withSubTitle = new SingleButtonDialog(activity, R.style.CenterDialog, "提示", "副标题", null);
+        withSubTitle.show();
+        assertEquals("副标题", ((TextView) withSubTitle.findViewById(R.id.txt_sub_title)).getText().toString());
     }
 
     @Test
@@ -134,10 +138,23 @@ public class BaseDialogsTest {
     }
 
     @Test
-    public void sharedPrefsDefaults() {
+    public void sharedPrefsDefaultsAndEachInstanceWritesItsOwnFile() {
         assertEquals(1, SharedPrefs.getSysSettingInt("volume"));
         assertFalse(SharedPrefs.getFirstRunBoolean(SharedPrefs.settingParam));
         assertTrue(SharedPrefs.getFirstRunBoolean(SharedPrefs.onceMatchHintKey));
+
+        SharedPrefs prefs = new SharedPrefs(SharedPrefs.PREFS_NAME);
+        SharedPrefs.putSysSettingInt("volume", 3);
+        prefs.put("count", 2);
+        assertEquals(2, activity.getSharedPreferences(SharedPrefs.PREFS_NAME, 0).getInt("count", -1));
+        assertEquals(3, SharedPrefs.getSysSettingInt("volume"));
+    }
+
+    @Test
+    public void clipboardReadsEmptyAsNoText() {
+        assertEquals("", ClipboardUtils.getClipboardText(activity));
+        ClipboardUtils.copyText(activity, " 10003 ");
+        assertEquals("10003", ClipboardUtils.getClipboardText(activity));
     }
 
     @Test
