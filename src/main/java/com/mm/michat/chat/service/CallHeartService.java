@@ -75,9 +75,10 @@ public class CallHeartService extends Service {
     @Subscribe(threadMode = ThreadMode.MAIN)
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void onEventBus(String msg) {
-        // Only logs; receiving this string does not stop the service.
+        // Stops the service; its onDestroy then cancels the heartbeat timer.
         if (msg.equals("stopself")){
             LogUtil.info("stopcallheartservice");
+            stopSelf();
         }
     }
 

@@ -3,6 +3,7 @@ package com.mm.michat.chat.service;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Service;
 import android.content.Intent;
@@ -15,6 +16,7 @@ import com.mm.michat.liveroom.service.LiveTakeTwoService;
 import com.tencent.TIMConversationType;
 import com.tencent.TIMManager;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -123,5 +125,15 @@ public class HeartServicesTest extends AppTestSupport {
         assertNull(CallHeartService.heartTimer);
         settle(2500);
         assertEquals(0, sentTo("10003").size());
+    }
+
+    @Test
+    public void theStopStringStopsTheCallHeartbeatService() {
+        CallHeart callHeart = new CallHeart();
+        callHeart.friendid = "10004";
+        ServiceController<CallHeartService> call = launch("10004", CallHeartService.class, CallHeartService.callHeartExtra, callHeart);
+        EventBus.getDefault().post("stopself");
+        assertTrue(shadowOf(call.get()).isStoppedBySelf());
+        call.destroy();
     }
 }
