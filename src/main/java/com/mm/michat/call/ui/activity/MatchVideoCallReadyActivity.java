@@ -260,6 +260,7 @@ public class MatchVideoCallReadyActivity  extends MichatBaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        stopMatchTimer();
     }
 
     @Override
@@ -456,7 +457,7 @@ public class MatchVideoCallReadyActivity  extends MichatBaseActivity {
      */
     public void setManMatchUserInfo(MatchingCallInfo info) {
 
-        if (!StringUtils.isEmpty(info.getHeadUrl())) {
+        if (!StringUtils.isEmpty(ApiCredentials.getHeadUrl())) {
             Glide.with(this).load(ApiCredentials.getHeadUrl()).error(R.drawable.head_default).into(centerselfhead);
         }
         if (!StringUtils.isEmpty(ApiCredentials.getNickname())) {
@@ -1109,12 +1110,12 @@ public class MatchVideoCallReadyActivity  extends MichatBaseActivity {
         //second
 
         AnimatorSet animatorSet2 =new AnimatorSet();
-        animatorSet2.play(translationXAnimator(centerselfhead, (float)(imageWidthHspace + imageWidthLove),  0, 500, 100))
-                .with(translationXAnimator(tvSelfnickname, (float)(imageWidthHspace + imageWidthLove),  0, 500, 100))
+        animatorSet2.play(translationXAnimator(centerselfhead, (float)(- imageWidthHspace - imageWidthLove),  0, 500, 100))
+                .with(translationXAnimator(tvSelfnickname, (float)(- imageWidthHspace - imageWidthLove),  0, 500, 100))
                 .with(alphaAnimator(tvSelfnickname, 1, 0, 300, 500 ))
 
-                .with(translationXAnimator(centeroppositehead, (float)(- imageWidthHspace - imageWidthLove),  0, 500, 100))
-                .with(translationXAnimator(tvOppositenickname, (float)(- imageWidthHspace - imageWidthLove),  0, 500, 100))
+                .with(translationXAnimator(centeroppositehead, (float)(imageWidthHspace + imageWidthLove),  0, 500, 100))
+                .with(translationXAnimator(tvOppositenickname, (float)(imageWidthHspace + imageWidthLove),  0, 500, 100))
                 .with(alphaAnimator(tvOppositenickname, 1, 0, 300, 500 ))
 
                 .with(alphaAnimator(ivMatchsuccesstitle, 1f, 0, 500, 100))

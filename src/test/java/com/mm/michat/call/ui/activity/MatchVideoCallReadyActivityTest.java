@@ -139,6 +139,21 @@ public class MatchVideoCallReadyActivityTest extends AppTestSupport {
     }
 
     @Test
+    public void aTimeoutDoesNotOutliveThePageLeftWhileMatching() {
+        server.list("matchconfig").get(0).addProperty("matchTimeout", 1);
+        launch("10002", true);
+        click(R.id.tv_begin);
+        await(visible(R.id.tv_cancel));
+        click(R.id.iv_topback);
+        assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
+        activity = null;
+        settle(2000);
+        assertTrue(MatchManager.getInstance().isMatching());
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void joinErrorsAreSilentRoutedOrShown() throws IOException {
         launch("10001", true);
         play("10001", "join");
