@@ -32,7 +32,7 @@ import com.mm.michat.utils.FileUtil;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -148,7 +148,7 @@ public class FaceAuthActivity extends MichatBaseActivity {
             }
 
             downloadHead(url);
-            setHeadpho(ApiCredentials.getHeadUrl());
+            setHeadpho(url);
         }
 
     }
@@ -316,8 +316,12 @@ public class FaceAuthActivity extends MichatBaseActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            PageRouter.openFaceAuthResult(FaceAuthActivity.this, false);
+            LoadingHelper.hideLoading();
         } catch (Exception e) {
             e.printStackTrace();
+            PageRouter.openFaceAuthResult(FaceAuthActivity.this, false);
+            LoadingHelper.hideLoading();
         }
     }
 
@@ -467,7 +471,7 @@ public class FaceAuthActivity extends MichatBaseActivity {
 
             @Override
             public void onFail(int error, String msg) {
-
+                ToastUtil.show(msg);
             }
         });
     }
@@ -478,7 +482,8 @@ public class FaceAuthActivity extends MichatBaseActivity {
         try {
             fis = new FileInputStream(path);
             bt = BitmapFactory.decodeStream(fis);   //读取图片流
-        } catch (FileNotFoundException e) {
+            fis.close();
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return bt;
@@ -509,6 +514,7 @@ public class FaceAuthActivity extends MichatBaseActivity {
         List<LocalMedia> path = PictureSelectorHelper.obtainSelectedMedia(data);
 
         if (path.size() == 0){
+            LoadingHelper.hideLoading();
             return;
         }
          uploadTool.upload("image", path.get(0).isCompressed() ? FileUtil.toFile(path.get(0).getCompressPath()) : FileUtil.toFile(path.get(0).getCutPath()), "Y", new ReqCallback<UploadResult>() {

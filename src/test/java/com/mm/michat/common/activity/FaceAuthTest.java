@@ -103,6 +103,15 @@ public class FaceAuthTest {
     }
 
     @Test
+    public void aPickedImageThatCannotBeReadLeavesNoLoadingUp() {
+        FaceAuthActivity activity = open("");
+        activity.findViewById(R.id.img_modify_head).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/404")));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void withoutHeadPhotoTheStartIsRefusedAndTheFirstUploadStartsTheCheck() {
         server.users.get("10003").addProperty("headpho", "");
         AppTestSupport.login(server, "10003");
