@@ -58,10 +58,6 @@ public class TXVodPlayer {
         this.listener = listener;
     }
 
-    public void setPlayListener(ITXVodPlayListener listener) {
-        this.listener = listener;
-    }
-
     public void enableHardwareDecode(boolean enable) {
     }
 

@@ -260,9 +260,9 @@ public class VerticalFragment extends MichatBaseFragment implements SwipeRefresh
                 LogUtil.d("2003"+getUserVisibleHint());
                 // Playback may have been started by auto-play while the tab was hidden or the
                 // fragment was paused. The first frame is shown, then the player is paused so it
-                // is not heard in the background. tabName must be set before this point or
-                // equals() is called on null.
-                if(!tabName.equals("shortvideo") || isPaused) {
+                // is not heard in the background. Until a tab event has set tabName, the short
+                // video tab is not known to be current, so the player is paused then too.
+                if(!"shortvideo".equals(tabName) || isPaused) {
                     pausePlayer();
                 }
             } else if (event == TXLiveConstants.PLAY_EVT_PLAY_END) {
@@ -293,7 +293,7 @@ public class VerticalFragment extends MichatBaseFragment implements SwipeRefresh
      */
     protected void stopPlayback(boolean clearLastFrame) {
         if (vodPlayer != null) {
-            vodPlayer.setPlayListener(null);
+            vodPlayer.setVodListener(null);
             vodPlayer.stopPlay(clearLastFrame);
         }
     }
@@ -458,7 +458,7 @@ public class VerticalFragment extends MichatBaseFragment implements SwipeRefresh
                 @Override
                 public void onClick(View v) {
                     // The count is changed locally right away. The failure callbacks restore the
-                    // checked state and flag, but not video.praise or the displayed count.
+                    // checked state and flag, video.praise and the displayed count.
                     if (isPraised) {
                         sbEvaluationok.setChecked(false);
                         isPraised = false;
@@ -534,11 +534,13 @@ public class VerticalFragment extends MichatBaseFragment implements SwipeRefresh
 
                 @Override
                 public void onFail(int errCode, String errMsg) {
-                    // Rolls back the optimistic praise. Only the check state and flag are reset;
+                    // Rolls back the optimistic praise: the check state, the flag and the count;
                     // the animation plays to show the reversal.
                     ToastUtil.show(errMsg);
                     sbEvaluationok.setChecked(false, true);
                     isPraised = false;
+                    video.praise -= 1;
+                    praiseCount.setText(formatCount("praise", video.praise));
                 }
             });
         }
@@ -554,6 +556,8 @@ public class VerticalFragment extends MichatBaseFragment implements SwipeRefresh
                     ToastUtil.show(errMsg);
                     sbEvaluationok.setChecked(true, false);
                     isPraised = true;
+                    video.praise += 1;
+                    praiseCount.setText(formatCount("praise", video.praise));
                 }
             });
         }
@@ -633,8 +637,10 @@ public class VerticalFragment extends MichatBaseFragment implements SwipeRefresh
             }
 
             public void onVideosLoaded(ArrayList<ShortVideoModel> datas) {
-                // Existing items are replaced only when the new page has data. An empty response
-                // shows the empty view but keeps the old list in videoList.
+                // Existing items are replaced by the new page's data; an empty response clears them
+                // and shows the empty view. currentPosition pointed into the old items, so the next
+                // settle starts the video it comes to rest on, even at the same position.
+                currentPosition = -1;
                 if (datas != null && datas.size() > 0) {
                     videoList.clear();
                     videoAdapter.clear();
@@ -643,6 +649,8 @@ public class VerticalFragment extends MichatBaseFragment implements SwipeRefresh
                     videoList = datas;
                     videoAdapter.addAll(videoList);
                 } else {
+                    videoList.clear();
+                    videoAdapter.clear();
                     videolist.showEmpty();
                     tvEmpty.setText("暂无视频，请稍后重试");
                 }
@@ -680,8 +688,8 @@ public class VerticalFragment extends MichatBaseFragment implements SwipeRefresh
             return;
         }
         isLoadingMore = true;
-        // The page number is advanced before the request and is not rolled back on failure, so a
-        // retry asks for the following page.
+        // The page number is advanced before the request and taken back on failure, so a retry
+        // asks for the same page again.
         pagenum++;
         new ShortVideoRepository().getShortVideoList(pagenum, new HttpCallback() {
             @Override
@@ -703,6 +711,7 @@ public class VerticalFragment extends MichatBaseFragment implements SwipeRefresh
 
             @Override
             public void onFail(int error, String msg) {
+                pagenum--;
                 // isLoadingMore is cleared only inside this null check; if the adapter were null,
                 // further load-more calls would stay blocked.
                 if (videoAdapter != null) {

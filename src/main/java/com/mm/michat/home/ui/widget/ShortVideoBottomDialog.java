@@ -3,6 +3,7 @@ package com.mm.michat.home.ui.widget;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.os.Bundle;
 import android.view.View;
 
 import com.mm.michat.R;
@@ -41,8 +42,8 @@ public class ShortVideoBottomDialog extends BaseBottomDialog implements View.OnC
     }
 
     /**
-     * Lets the framework recreate the dialog. On this path every field stays null, so the share
-     * cases rely on one of the other constructors having run.
+     * Lets the framework recreate the dialog. On this path onCreate takes the share info back from
+     * the saved state and builds the share helpers again; the callback is not kept.
      */
     public ShortVideoBottomDialog() {
 
@@ -82,6 +83,23 @@ public class ShortVideoBottomDialog extends BaseBottomDialog implements View.OnC
             qzoneShare = new QzoneShare(new WeakReference<Activity>((Activity) mContext), shareInfo.qq_shareappid);
             wechatShare = new WechatShare((Activity) mContext, shareInfo.wx_shareappid);
         }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (shareInfo == null && savedInstanceState != null) {
+            shareInfo = savedInstanceState.getParcelable("shareInfo");
+            qqShare = new QqShare(new WeakReference<Activity>(getActivity()), shareInfo.qq_shareappid);
+            qzoneShare = new QzoneShare(new WeakReference<Activity>(getActivity()), shareInfo.qq_shareappid);
+            wechatShare = new WechatShare(getActivity(), shareInfo.wx_shareappid);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("shareInfo", shareInfo);
     }
 
     @Override

@@ -281,8 +281,8 @@ public class AddShortVideoActivity extends MichatBaseActivity implements BaseRec
         }
         tvCount.setText(videoModel.videoCount);
         tvHeat.setText(videoModel.videoHeat);
-        // An empty result leaves the old items in the adapter and only hides the grid. After line
-        // 259 the field refers to the model's own list, so later appends also change
+        // An empty result clears the old items and hides the grid. After a result with items the
+        // field refers to the model's own list, so later appends also change
         // videoModel.shortVideoModelList.
         if (videoModel.shortVideoModelList != null && videoModel.shortVideoModelList.size() > 0) {
             shortVideoModelList.clear();
@@ -293,6 +293,8 @@ public class AddShortVideoActivity extends MichatBaseActivity implements BaseRec
             ivEmptyvideoorerror.setVisibility(View.GONE);
             rvShortvideo.setVisibility(View.VISIBLE);
         } else {
+            shortVideoModelList.clear();
+            videoAdapter.clear();
             ivEmptyvideoorerror.setVisibility(View.VISIBLE);
             rvShortvideo.setVisibility(View.GONE);
         }
@@ -387,8 +389,8 @@ public class AddShortVideoActivity extends MichatBaseActivity implements BaseRec
     public void onLoadMore() {
         if (!loadingMore) {
             loadingMore = true;
-            // The page number goes up before the request and does not come back down on failure,
-            // so a retry asks for the following page.
+            // The page number goes up before the request and comes back down on failure, so a
+            // retry asks for the same page.
             pagenum++;
             shortVideoRepository.getUserShortVideos(ApiCredentials.getUserid(), pagenum, new HttpCallback() {
                 @Override
@@ -412,6 +414,7 @@ public class AddShortVideoActivity extends MichatBaseActivity implements BaseRec
 
                 @Override
                 public void onFail(int resultCode, String msg) {
+                    pagenum--;
                     if (videoAdapter != null) {
                         videoAdapter.pauseMore();
                         videoAdapter.setError(R.layout.view_adaptererror);
@@ -529,8 +532,8 @@ public class AddShortVideoActivity extends MichatBaseActivity implements BaseRec
 
     protected void uploadVideo(final String videoPath, String videoImgUrl) {
         try {
-            // Both the video file and its cover are required. A missing one clears the upload flag
-            // and shows a toast, but the placeholder row stays until the list next reloads.
+            // Both the video file and its cover are required. A missing one clears the upload flag,
+            // takes the placeholder row out again and shows a toast.
             File videoFile = FileUtil.getFile(videoPath);
             File imgFile = FileUtil.getFile(videoImgUrl);
             if (videoFile != null && imgFile != null) {
@@ -599,6 +602,8 @@ public class AddShortVideoActivity extends MichatBaseActivity implements BaseRec
                 });
             } else {
                 uploading = false;
+                shortVideoModelList.remove(0);
+                videoAdapter.remove(0);
                 ToastUtil.show("视频文件异常");
             }
         } catch (Exception e) {

@@ -61,7 +61,7 @@ public class ShortVideoListActivity extends MichatBaseActivity implements SwipeR
     private boolean isLoading = false;
     /**
      * Zero-based page index: onRefresh resets it to 0 and onLoadMore increments it before
-     * requesting.
+     * requesting, and takes it back when the request fails.
      */
     private int pagenum;
     private ArrayList<ShortVideoModel> videos = new ArrayList<>();
@@ -222,8 +222,8 @@ public class ShortVideoListActivity extends MichatBaseActivity implements SwipeR
             public void handleResult(ArrayList<ShortVideoModel> list) {
                 videolist.showRecycler();
                 if (list != null && list.size() > 0) {
-                    // The list is cleared only when the response has items, so an empty response
-                    // keeps the old data and shows the empty view over it.
+                    // The old items are cleared; an empty response clears them too and shows the
+                    // empty view.
                     videos.clear();
                     adapter.clear();
                     // Replaces the field with the returned list instead of copying it, so later
@@ -231,6 +231,8 @@ public class ShortVideoListActivity extends MichatBaseActivity implements SwipeR
                     videos = list;
                     adapter.addAll(videos);
                 } else {
+                    videos.clear();
+                    adapter.clear();
                     videolist.showEmpty();
                 }
                 adapter.notifyDataSetChanged();
@@ -264,8 +266,7 @@ public class ShortVideoListActivity extends MichatBaseActivity implements SwipeR
 
         if (!isLoading) {
             isLoading = true;
-            // The page number is not rolled back on failure, so a retry asks for the next page
-            // after the one that failed.
+            // The page number is taken back on failure, so a retry asks for the page that failed.
             pagenum++;
             videoRepository.getShortVideoList(pagenum, new HttpCallback() {
                 @Override
@@ -286,6 +287,7 @@ public class ShortVideoListActivity extends MichatBaseActivity implements SwipeR
 
                 @Override
                 public void onFail(int errorCode, String msg) {
+                    pagenum--;
                     if (null != adapter) {
                         adapter.stopMore();
                         adapter.setError(R.layout.view_adaptererror);

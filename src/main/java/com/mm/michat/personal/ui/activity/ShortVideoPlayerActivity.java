@@ -371,7 +371,7 @@ public class ShortVideoPlayerActivity extends MichatBaseActivity {
      */
     protected void stopPlayback(boolean clearLastFrame) {
         if (player != null) {
-            player.setPlayListener(null);
+            player.setVodListener(null);
             player.stopPlay(clearLastFrame);
         }
     }
@@ -432,7 +432,7 @@ public class ShortVideoPlayerActivity extends MichatBaseActivity {
 
        public void bindData(final ShortVideoModel c) {
             super.setData(c);
-           // The viewer's own videos hide the follow button and skip the praise setup entirely.
+           // The viewer's own videos hide the follow button; praise is set up for every video.
            final boolean isSelf = ApiCredentials.getUserid().equals(c.userid);
             if (isSelf){
                 followButton.setVisibility(View.GONE);
@@ -466,37 +466,37 @@ public class ShortVideoPlayerActivity extends MichatBaseActivity {
                         }
                     }
                 });
+            }
 
-                //点赞
-                praiseCountView.setText(formatCount("praise",c.praise));
-                // A missing isUp flag is treated as already praised.
-                if (StringUtils.isEmpty(c.isUp)){
+            //点赞
+            praiseCountView.setText(formatCount("praise",c.praise));
+            // A missing isUp flag is treated as already praised.
+            if (StringUtils.isEmpty(c.isUp)){
+                isPraised = true;
+                sbEvaluationok.setChecked(true,false);
+            }else {
+                if (c.isUp.equals("N")){
+                    isPraised = false;
+                    sbEvaluationok.setChecked(false,false);
+                }else {
                     isPraised = true;
                     sbEvaluationok.setChecked(true,false);
-                }else {
-                    if (c.isUp.equals("N")){
+                }
+            }
+            sbEvaluationok.setOnClickListener(new View.OnClickListener() {
+                @Override public void onClick(View v) {
+                    if (isPraised){
+                        sbEvaluationok.setChecked(false);
                         isPraised = false;
-                        sbEvaluationok.setChecked(false,false);
+                        unpraise(c);
                     }else {
+                        // Only checking plays the animation. Unchecking is done without one.
+                        sbEvaluationok.setChecked(true,true);
                         isPraised = true;
-                        sbEvaluationok.setChecked(true,false);
+                        praise(c);
                     }
                 }
-                sbEvaluationok.setOnClickListener(new View.OnClickListener() {
-                    @Override public void onClick(View v) {
-                        if (isPraised){
-                            sbEvaluationok.setChecked(false);
-                            isPraised = false;
-                            unpraise(c);
-                        }else {
-                            // Only checking plays the animation. Unchecking is done without one.
-                            sbEvaluationok.setChecked(true,true);
-                            isPraised = true;
-                            praise(c);
-                        }
-                    }
-                });
-            }
+            });
 
             if (!StringUtils.isEmpty(c.videoimgurl)){
                 Glide.with(thumbView.getContext())

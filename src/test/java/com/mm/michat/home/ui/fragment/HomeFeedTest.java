@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -108,9 +109,38 @@ public class HomeFeedTest extends AppTestSupport {
         feed.reloadText.performClick();
         await(new Condition() {
             public boolean met() {
-                return "1".equals(feed.videoList.get(0).videoid) && list.isShown();
+                return !feed.videoList.isEmpty() && "1".equals(feed.videoList.get(0).videoid) && list.isShown();
             }
         });
+    }
+
+    @Test
+    public void aFeedNotYetToldItsTabHoldsTheVideoItComesToRestOnAndPlaysANewFirstVideoAfterARefresh() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        final VerticalFragment feed = VerticalFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
+        RecyclerView list = feed.videolist.getRecyclerView();
+        await(count(list, 6));
+        // no tab event yet: the video that the list comes to rest on shows its first frame and waits
+        list.smoothScrollToPosition(1);
+        idle(1000);
+        awaitGone(holder(feed, 1).thumbView);
+        assertEquals(View.VISIBLE, holder(feed, 1).playButton.getVisibility());
+
+        list.smoothScrollToPosition(0);
+        idle(1000);
+        assertEquals("1", feed.getCurrentVideo().videoid);
+        // a refresh brings a new first video; the list coming to rest on it again plays it
+        server.list("videos").remove(0);
+        feed.onRefresh();
+        await(new Condition() {
+            public boolean met() {
+                return "2".equals(feed.videoList.get(0).videoid);
+            }
+        });
+        list.smoothScrollBy(0, 50);
+        idle(1000);
+        assertEquals("2", feed.getCurrentVideo().videoid);
     }
 
     @Test

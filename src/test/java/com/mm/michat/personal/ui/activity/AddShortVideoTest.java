@@ -51,9 +51,15 @@ public class AddShortVideoTest extends AppTestSupport {
         assertEquals("7", activity.tvCount.getText().toString());
         assertEquals("476", activity.tvHeat.getText().toString());
         assertEquals(StubServer.str(server.list("shortvideoguide").get(0), "request"), activity.tvCoverrequire.getText().toString());
-        // page 0 holds six under the more footer; scrolling to the end asks for page 1 (one), and the
-        // empty page 2 shows no more
+        // page 0 holds six under the more footer; scrolling to the end asks for page 1 (one), which
+        // fails and shows the error footer, then again, and the empty page 2 shows no more
         assertEquals("[4, 13, 12, 11, 10, 9]", ids());
+        password("wrong");
+        grid.scrollBy(0, 10000);
+        await(footer(R.layout.view_adaptererror));
+        login(server, "10001");
+        grid.scrollToPosition(0);
+        idle(0);
         grid.scrollBy(0, 10000);
         await(new Condition() {
             public boolean met() {
@@ -69,13 +75,6 @@ public class AddShortVideoTest extends AppTestSupport {
         assertEquals("审核中", holder(1).statusText.getText().toString());
         row(3, View.GONE, null, View.GONE);
         row(6, View.GONE, "120", View.GONE);
-
-        // a page that fails shows the error footer
-        password("wrong");
-        grid.scrollToPosition(0);
-        idle(0);
-        grid.scrollBy(0, 10000);
-        await(footer(R.layout.view_adaptererror));
 
         activity.ivExampleplay.performClick();
         idle(0);

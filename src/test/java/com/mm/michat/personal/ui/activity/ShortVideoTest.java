@@ -56,13 +56,16 @@ public class ShortVideoTest extends AppTestSupport {
         assertEquals(6, videos.size());
         assertEquals("2", videos.get(1).videoid);
 
-        grid.scrollBy(0, 10000);
-        await(count(grid, 8));
-        // a page that fails shows the error footer under the items
+        // a page that fails shows the error footer under the items; the next scroll asks for it again
         password("wrong");
         grid.scrollBy(0, 10000);
-        await(count(grid, 9));
+        await(count(grid, 7));
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        login(server, "10001");
+        grid.scrollToPosition(0);
+        idle(0);
+        grid.scrollBy(0, 10000);
+        await(count(grid, 8));
     }
 
     @Test
@@ -214,6 +217,38 @@ public class ShortVideoTest extends AppTestSupport {
             List<String> shared = i < 2 ? WeChatApi.shared() : Tencent.shared();
             assertEquals(names[i] + " 小美的小视频 " + videos.get(0).videourl, shared.get(shared.size() - 1));
         }
+        // the sheet that the screen makes again (the device turned) shares as before
+        controller.recreate();
+        idle(0);
+        ((ShortVideoBottomDialog) controller.get().getSupportFragmentManager().findFragmentByTag("ShortVideoBottomDialog"))
+                .getView().findViewById(R.id.mRlQQ).performClick();
+        idle(0);
+        assertEquals("onComplete -->shared to QQ", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPageReusedForOnesOwnVideoShowsAndPraisesThatVideo() {
+        ArrayList<ShortVideoModel> videos = page(0);
+        // one's own video 4 goes to position 4, whose page is the one that showed video 1
+        videos.add(4, videos.remove(3));
+        RecyclerView pages = Robolectric.buildActivity(ShortVideoPlayerActivity.class, new Intent(MiChatApplication.getContext(),
+                ShortVideoPlayerActivity.class).putParcelableArrayListExtra("ShortVideoModelList", videos)).setup().get()
+                .videolist.getRecyclerView();
+        for (int i = 1; i <= 4; i++) {
+            pages.scrollToPosition(i);
+            idle(0);
+        }
+        ShortVideoPlayerActivity.ShortVideoViewHolder own = (ShortVideoPlayerActivity.ShortVideoViewHolder)
+                pages.findViewHolderForAdapterPosition(4);
+        assertEquals("10001", videos.get(4).userid);
+        assertEquals("3", own.praiseCountView.getText().toString());
+        own.sbEvaluationok.performClick();
+        final JsonObject video = server.list("videos").get(3);
+        await(new Condition() {
+            public boolean met() {
+                return video.get("praise").getAsInt() == 4;
+            }
+        });
     }
 
     @Test
