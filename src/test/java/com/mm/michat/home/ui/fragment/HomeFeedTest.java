@@ -41,7 +41,7 @@ import unnamed.FeeNoticeDialog;
 import unnamed.FollowEvents;
 import unnamed.LiveToMainTabEvent;
 
-/** Job C: the home screen's short video feed, its chat and add buttons, and the fee notice. */
+/** The home screen's short video feed, its chat and add buttons, and the fee notice. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest extends AppTestSupport {
 

@@ -38,7 +38,7 @@ import java.util.List;
 import stubserver.StubServer;
 import testsupport.AppTestSupport;
 
-/** Job D: one's own short videos, their review states, delete and pin, and the upload of a picked video. */
+/** One's own short videos, their review states, delete and pin, and the upload of a picked video. */
 @RunWith(RobolectricTestRunner.class)
 public class AddShortVideoTest extends AppTestSupport {
 

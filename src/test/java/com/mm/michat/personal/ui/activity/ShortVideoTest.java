@@ -39,7 +39,7 @@ import unnamed.HttpCallback;
 import unnamed.LiveShareCallback;
 import unnamed.ShortVideoRepository;
 
-/** Job B: the short video list, the player and its share sheet, against the server stand-in. */
+/** The short video list, the player and its share sheet, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ShortVideoTest extends AppTestSupport {
 
