@@ -234,7 +234,7 @@ public class VerticalFragment extends MichatBaseFragment implements SwipeRefresh
     class VodPlayListener implements ITXVodPlayListener {
         @Override
         public void onPlayEvent(TXVodPlayer player, int event, Bundle param) {
-            if (event != 2005) {
+            if (event != TXLiveConstants.PLAY_EVT_PLAY_PROGRESS) {
                 LogUtil.d("onPlayEvent = " + event + "---param" + param.toString());
             }
 
@@ -245,8 +245,8 @@ public class VerticalFragment extends MichatBaseFragment implements SwipeRefresh
 
                 // Progress and duration come from the same event bundle. The SeekBar max is reset
                 // on every tick, so its scale follows whatever duration the player reports.
-                int progress = param.getInt("EVT_PLAY_PROGRESS");
-                int duration = param.getInt("EVT_PLAY_DURATION");
+                int progress = param.getInt(TXLiveConstants.EVT_PLAY_PROGRESS);
+                int duration = param.getInt(TXLiveConstants.EVT_PLAY_DURATION);
 
                 progressBar.setMax(duration);
                 progressBar.setProgress(progress);

@@ -30,6 +30,7 @@ import com.mm.michat.home.entity.ShortVideoModel;
 import com.mm.michat.home.ui.widget.ShortVideoBottomDialog;
 import com.mm.michat.utils.FileUtil;
 import com.tencent.rtmp.ITXVodPlayListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXVodPlayConfig;
 import com.tencent.rtmp.TXVodPlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
@@ -216,8 +217,8 @@ public class ShortVideoPlayerActivity extends MichatBaseActivity {
             player.setVodListener(new VodPlayListener());
 
             player.enableHardwareDecode(true);
-            player.setRenderRotation(0);
-            player.setRenderMode(1);
+            player.setRenderRotation(TXLiveConstants.RENDER_ROTATION_PORTRAIT);
+            player.setRenderMode(TXLiveConstants.RENDER_MODE_ADJUST_RESOLUTION);
             player.setConfig(playConfig);
             // With auto-play on, startPlay begins playback as soon as the stream is ready, so no
             // separate resume call is needed.
@@ -310,49 +311,49 @@ public class ShortVideoPlayerActivity extends MichatBaseActivity {
         public void onPlayEvent(TXVodPlayer txVodPlayer, int event, Bundle param) {
             // Event 2005 arrives repeatedly during playback, so it is left out of the log to keep
             // the output readable.
-            if (event != 2005) {
+            if (event != TXLiveConstants.PLAY_EVT_PLAY_PROGRESS) {
                 LogUtil.d("onPlayEvent = " + event + "---param"+param.toString());
             }
             switch (event) {
                 //首帧画面
-                case 2003: {
+                case TXLiveConstants.PLAY_EVT_RCV_FIRST_I_FRAME: {
                     if (thumbView.isShown()) {
                         thumbView.setVisibility(View.GONE);
                     }
                     break;
                 }
                 //网络断开
-                case -2301: {
+                case TXLiveConstants.PLAY_ERR_NET_DISCONNECT: {
                     ToastUtil.showToast("视频播放失败");
                     break;
                 }
                 //播放进度
-                case 2005: {
+                case TXLiveConstants.PLAY_EVT_PLAY_PROGRESS: {
                     loadingView.stopLoading();
                     loadingView.setVisibility(View.GONE);
                     progressBar.setVisibility(View.VISIBLE);
                     // Both values are stored as ints in the event bundle. The duration is used as
                     // the SeekBar maximum, so progress fills in proportion to it.
-                    int progress = param.getInt("EVT_PLAY_PROGRESS");
-                    int duration = param.getInt("EVT_PLAY_DURATION");
+                    int progress = param.getInt(TXLiveConstants.EVT_PLAY_PROGRESS);
+                    int duration = param.getInt(TXLiveConstants.EVT_PLAY_DURATION);
                     progressBar.setMax(duration);
                     progressBar.setProgress(progress);
                     break;
                 }
                 //缓冲中
-                case 2007: {
+                case TXLiveConstants.PLAY_EVT_PLAY_LOADING: {
                     loadingView.startLoading();
                     loadingView.setVisibility(View.VISIBLE);
                     break;
                 }
                 //开始播放
-                case 2004: {
+                case TXLiveConstants.PLAY_EVT_PLAY_BEGIN: {
                     loadingView.stopLoading();
                     loadingView.setVisibility(View.GONE);
                     break;
                 }
                 //播放结束后继续播放
-                case 2006: {
+                case TXLiveConstants.PLAY_EVT_PLAY_END: {
                     // Resuming after the end event is how each video loops.
                     player.resume();
                     break;
