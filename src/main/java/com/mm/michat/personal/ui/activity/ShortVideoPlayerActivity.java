@@ -405,8 +405,8 @@ public class ShortVideoPlayerActivity extends MichatBaseActivity {
         boolean isFollowed = false;
         boolean isPraised = false;
 
-        private ShortVideoRepository videoPresenter = new ShortVideoRepository();
-        private FollowRepository userPresenter = new FollowRepository();
+        private ShortVideoRepository videoRepository = new ShortVideoRepository();
+        private FollowRepository followRepository = new FollowRepository();
 
         @Override public void setData(Object data) {
             bindData((ShortVideoModel) data);
@@ -431,20 +431,20 @@ public class ShortVideoPlayerActivity extends MichatBaseActivity {
             promptView = (TextView) findView(R.id.tv_prompt);
         }
 
-       public void bindData(final ShortVideoModel c) {
-            super.setData(c);
+       public void bindData(final ShortVideoModel video) {
+            super.setData(video);
            // The viewer's own videos hide the follow button; praise is set up for every video.
-           final boolean isSelf = ApiCredentials.getUserid().equals(c.userid);
+           final boolean isSelf = ApiCredentials.getUserid().equals(video.userid);
             if (isSelf){
                 followButton.setVisibility(View.GONE);
             }else {
                 // A missing follow flag is treated as already followed, so the follow button stays
                 // hidden.
-                if(StringUtils.isEmpty(c.isfollow)){
+                if(StringUtils.isEmpty(video.isfollow)){
                     isFollowed = true;
                     followButton.setVisibility(View.GONE);
                 }else {
-                    if (c.isfollow.equals("N")){
+                    if (video.isfollow.equals("N")){
                         isFollowed = false;
                         followButton.setVisibility(View.VISIBLE);
                     }else {
@@ -459,24 +459,24 @@ public class ShortVideoPlayerActivity extends MichatBaseActivity {
                         if (isFollowed){
                             isFollowed = false;
                             followButton.setVisibility(View.VISIBLE);
-                            unfollow(c);
+                            unfollow(video);
                         }else {
                             isFollowed = true;
                             followButton.setVisibility(View.GONE);
-                            follow(c);
+                            follow(video);
                         }
                     }
                 });
             }
 
             //点赞
-            praiseCountView.setText(formatCount("praise",c.praise));
+            praiseCountView.setText(formatCount("praise",video.praise));
             // A missing isUp flag is treated as already praised.
-            if (StringUtils.isEmpty(c.isUp)){
+            if (StringUtils.isEmpty(video.isUp)){
                 isPraised = true;
                 sbEvaluationok.setChecked(true,false);
             }else {
-                if (c.isUp.equals("N")){
+                if (video.isUp.equals("N")){
                     isPraised = false;
                     sbEvaluationok.setChecked(false,false);
                 }else {
@@ -489,19 +489,19 @@ public class ShortVideoPlayerActivity extends MichatBaseActivity {
                     if (isPraised){
                         sbEvaluationok.setChecked(false);
                         isPraised = false;
-                        unpraise(c);
+                        unpraise(video);
                     }else {
                         // Only checking plays the animation. Unchecking is done without one.
                         sbEvaluationok.setChecked(true,true);
                         isPraised = true;
-                        praise(c);
+                        praise(video);
                     }
                 }
             });
 
-            if (!StringUtils.isEmpty(c.videoimgurl)){
+            if (!StringUtils.isEmpty(video.videoimgurl)){
                 Glide.with(thumbView.getContext())
-                        .load(c.videoimgurl)
+                        .load(video.videoimgurl)
                         .priority(Priority.HIGH)
                         .skipMemoryCache(false)
                         .diskCacheStrategy(DiskCacheStrategy.RESULT)
@@ -510,9 +510,9 @@ public class ShortVideoPlayerActivity extends MichatBaseActivity {
             }
             loadingView.startLoading();
             //头像
-            if (!StringUtils.isEmpty(c.smallheadpho)){
+            if (!StringUtils.isEmpty(video.smallheadpho)){
                 Glide.with(cirheadpho.getContext())
-                        .load(c.smallheadpho)
+                        .load(video.smallheadpho)
                         .priority(Priority.HIGH)
                         .skipMemoryCache(true)
                         .diskCacheStrategy(DiskCacheStrategy.RESULT)
@@ -526,19 +526,19 @@ public class ShortVideoPlayerActivity extends MichatBaseActivity {
                     if (isSelf){
                         MyInfoNavigator.open(getContext());
                     }else {
-                        ShortVideoNavigator.open(getContext(), c.userid);
+                        ShortVideoNavigator.open(getContext(), video.userid);
                     }
                 }
             });
             //分享
-            shareCountView.setText(formatCount("shares",c.shares));
+            shareCountView.setText(formatCount("shares",video.shares));
             ivShare.setOnClickListener(new View.OnClickListener() {
                 @Override public void onClick(View v) {
                     if (isSelf){
-                        new ShortVideoBottomDialog(getContext(),c.share,null).
+                        new ShortVideoBottomDialog(getContext(),video.share,null).
                                 show(fragmentManager);
                     }else {
-                        new ShortVideoBottomDialog(getContext(),c).
+                        new ShortVideoBottomDialog(getContext(),video).
                                 show(fragmentManager);
                     }
                 }
@@ -566,7 +566,7 @@ public class ShortVideoPlayerActivity extends MichatBaseActivity {
         }
 
        public void praise(final ShortVideoModel model){
-            videoPresenter.updatePraise(model.videoid, "praise","1", new HttpCallback<String>() {
+            videoRepository.updatePraise(model.videoid, "praise","1", new HttpCallback<String>() {
                 @Override public void onSuccess(String data) {
 
                 }
@@ -582,7 +582,7 @@ public class ShortVideoPlayerActivity extends MichatBaseActivity {
         }
 
        public void unpraise(final ShortVideoModel model){
-            videoPresenter.updatePraise(model.videoid, "praise","2", new HttpCallback<String>() {
+            videoRepository.updatePraise(model.videoid, "praise","2", new HttpCallback<String>() {
                 @Override public void onSuccess(String data) {
 
                 }
@@ -595,13 +595,13 @@ public class ShortVideoPlayerActivity extends MichatBaseActivity {
             });
         }
 
-       public void follow(final ShortVideoModel c) {
-            userPresenter.follow(c.userid, new HttpCallback<String>() {
+       public void follow(final ShortVideoModel video) {
+            followRepository.follow(video.userid, new HttpCallback<String>() {
                 @Override public void onSuccess(String data) {
                     // The model is only updated on success, so the state survives rebinding. The
                     // follow change is then posted for other screens to pick up.
-                    c.isfollow = "Y";
-                    EventBus.getDefault().post(new FollowEvents.FollowChanged(c.userid, true));
+                    video.isfollow = "Y";
+                    EventBus.getDefault().post(new FollowEvents.FollowChanged(video.userid, true));
                 }
 
                 @Override public void onFail(int error, String msg) {
@@ -612,11 +612,11 @@ public class ShortVideoPlayerActivity extends MichatBaseActivity {
             });
         }
 
-       public void unfollow(final ShortVideoModel c) {
-            userPresenter.unfollow(c.userid, new HttpCallback<String>() {
+       public void unfollow(final ShortVideoModel video) {
+            followRepository.unfollow(video.userid, new HttpCallback<String>() {
                 @Override public void onSuccess(String data) {
-                    c.isfollow = "N";
-                    EventBus.getDefault().post(new FollowEvents.FollowChanged(c.userid, false));
+                    video.isfollow = "N";
+                    EventBus.getDefault().post(new FollowEvents.FollowChanged(video.userid, false));
                 }
 
                 @Override public void onFail(int error, String msg) {
@@ -638,11 +638,11 @@ public class ShortVideoPlayerActivity extends MichatBaseActivity {
             }else if(count<10000){
                 return count + "";
             }else{
-                BigDecimal d = new BigDecimal(count/10000.0);
-                d= d.setScale(1, BigDecimal.ROUND_HALF_UP);
+                BigDecimal value = new BigDecimal(count/10000.0);
+                value= value.setScale(1, BigDecimal.ROUND_HALF_UP);
                 // doubleValue drops trailing zeros beyond one decimal place, so 20000 is shown as
                 // "2.0W".
-                return d.doubleValue()+"W";
+                return value.doubleValue()+"W";
             }
         }
     }
