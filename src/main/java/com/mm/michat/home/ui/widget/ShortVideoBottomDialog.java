@@ -53,10 +53,10 @@ public class ShortVideoBottomDialog extends BaseBottomDialog implements View.OnC
      * The context must be an Activity, because the share helpers are built from a cast to
      * Activity. A null context dismisses at once and leaves every share helper null.
      */
-    public ShortVideoBottomDialog(Context mContext, ShortVideoModel sld){
+    public ShortVideoBottomDialog(Context mContext, ShortVideoModel video){
         this.mContext = mContext;
         // A null model or a null share block fails here, before the context check.
-        this.shareInfo = sld.share;
+        this.shareInfo = video.share;
         if (mContext == null){
             dismiss();
         } else {
@@ -129,16 +129,16 @@ public class ShortVideoBottomDialog extends BaseBottomDialog implements View.OnC
                 }
                 // The global share count goes up once per tap, whatever the outcome.
                 LiveConstants.shareCount += 1;
-                ShareContent content2 = new ShareContent();
-                content2.content = shareInfo.body;
-                content2.title = shareInfo.title;
-                content2.url = shareInfo.url;
-                content2.imageUrl = shareInfo.imgurl;
+                ShareContent wechatContent = new ShareContent();
+                wechatContent.content = shareInfo.body;
+                wechatContent.title = shareInfo.title;
+                wechatContent.url = shareInfo.url;
+                wechatContent.imageUrl = shareInfo.imgurl;
                 // WECHAT and WECHAT_FRIENDS share one WechatShare instance and differ only in
                 // shareType.
-                content2.contentType = ContentType.WEBPAG;
-                content2.shareType = ShareType.WECHAT;
-                wechatShare.share(content2, new ShareListener() {
+                wechatContent.contentType = ContentType.WEBPAG;
+                wechatContent.shareType = ShareType.WECHAT;
+                wechatShare.share(wechatContent, new ShareListener() {
                     @Override
                     public void onComplete(Object object) {
                         // The helper is released and cleared only when the share completes. After
@@ -164,14 +164,14 @@ public class ShortVideoBottomDialog extends BaseBottomDialog implements View.OnC
                     shareCallback.onSuccess();
                 }
                 LiveConstants.shareCount += 1;
-                ShareContent content3 = new ShareContent();
-                content3.content = shareInfo.body;
-                content3.title = shareInfo.title;
-                content3.url = shareInfo.url;
-                content3.imageUrl = shareInfo.imgurl;
-                content3.contentType = ContentType.WEBPAG;
-                content3.shareType = ShareType.WECHAT_FRIENDS;
-                wechatShare.share(content3, new ShareListener() {
+                ShareContent momentsContent = new ShareContent();
+                momentsContent.content = shareInfo.body;
+                momentsContent.title = shareInfo.title;
+                momentsContent.url = shareInfo.url;
+                momentsContent.imageUrl = shareInfo.imgurl;
+                momentsContent.contentType = ContentType.WEBPAG;
+                momentsContent.shareType = ShareType.WECHAT_FRIENDS;
+                wechatShare.share(momentsContent, new ShareListener() {
                     @Override
                     public void onComplete(Object object) {
                         ToastUtil.show("onComplete -->" + object.toString());
@@ -228,12 +228,12 @@ public class ShortVideoBottomDialog extends BaseBottomDialog implements View.OnC
                     shareCallback.onSuccess();
                 }
                 LiveConstants.shareCount += 1;
-                ShareContent cont1 = new ShareContent();
-                cont1.content = shareInfo.body;
-                cont1.title = shareInfo.title;
-                cont1.url = shareInfo.url;
-                cont1.imageUrl = shareInfo.imgurl;
-                qzoneShare.share(cont1, new ShareListener() {
+                ShareContent qzoneContent = new ShareContent();
+                qzoneContent.content = shareInfo.body;
+                qzoneContent.title = shareInfo.title;
+                qzoneContent.url = shareInfo.url;
+                qzoneContent.imageUrl = shareInfo.imgurl;
+                qzoneShare.share(qzoneContent, new ShareListener() {
                     @Override
                     public void onComplete(Object object) {
                         ToastUtil.show("onComplete -->" + object.toString());
