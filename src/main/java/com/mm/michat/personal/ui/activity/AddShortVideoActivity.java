@@ -143,7 +143,7 @@ public class AddShortVideoActivity extends MichatBaseActivity implements BaseRec
                     LogUtil.e("--------------------------false  payloads");
                     // The item is read from shortVideoModelList and not from the adapter, so this
                     // depends on the two lists holding the same order.
-                    ShortVideoModel model = (ShortVideoModel) shortVideoModelList.get(position);
+                    ShortVideoModel model = shortVideoModelList.get(position);
                     if (model != null) {
                         ShortVideoViewHolder viewHolder = (ShortVideoViewHolder) holder;
                         viewHolder.uploadProgress.setProgress(model.getProgress(),true);
@@ -176,7 +176,7 @@ public class AddShortVideoActivity extends MichatBaseActivity implements BaseRec
         spacingItemDecoration.setPaddingStart(true);
         spacingItemDecoration.setPaddingHeaderFooter(true);
         rvShortvideo.addItemDecoration(spacingItemDecoration);
-        videoAdapter.setMore(R.layout.view_more, (BaseRecyclerAdapter.OnLoadMoreListener) this);
+        videoAdapter.setMore(R.layout.view_more, this);
         rvShortvideo.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -186,13 +186,12 @@ public class AddShortVideoActivity extends MichatBaseActivity implements BaseRec
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                RecyclerView.LayoutManager htmp = recyclerView.getLayoutManager();
-                GridLayoutManager layoutManagertmp = (GridLayoutManager) htmp;
+                GridLayoutManager gridManager = (GridLayoutManager) recyclerView.getLayoutManager();
                 // Scrolling downward within four positions of the end, or at the bottom, triggers
                 // the next page. With 30 items, for example, it fires at position 26 or when the
                 // list can no longer scroll. The loadingMore check keeps duplicate requests from
                 // going out.
-                lastVisiblePosition = layoutManagertmp.findLastVisibleItemPosition();
+                lastVisiblePosition = gridManager.findLastVisibleItemPosition();
                 int totalItemCount = recyclerView.getLayoutManager().getItemCount();
                 // load the next page near the end of the list while scrolling down
                 if (lastVisiblePosition == totalItemCount - 4 || !recyclerView.canScrollVertically(1)) {
@@ -238,8 +237,7 @@ public class AddShortVideoActivity extends MichatBaseActivity implements BaseRec
         shortVideoRepository.getUserShortVideos(ApiCredentials.getUserid(), pagenum, new HttpCallback() {
             @Override
             public void onSuccess(Object data) {
-                UserShortVideoModel userShortVideoModel = (UserShortVideoModel) data;
-                onUserVideosLoaded(userShortVideoModel);
+                onUserVideosLoaded((UserShortVideoModel) data);
             }
 
             private void onUserVideosLoaded(UserShortVideoModel videoModel) {
@@ -314,8 +312,7 @@ public class AddShortVideoActivity extends MichatBaseActivity implements BaseRec
 
         @Override
         public void setData(Object data) {
-            ShortVideoModel videoModel = (ShortVideoModel) data;
-            bindVideo(videoModel);
+            bindVideo((ShortVideoModel) data);
         }
 
         public void bindVideo(ShortVideoModel shortVideoModel) {
@@ -324,8 +321,7 @@ public class AddShortVideoActivity extends MichatBaseActivity implements BaseRec
             // width = 352 and height = 352/9*12 = 39*12 = 468.
             int width = (DensityUtils.getScreenWidth(getContext()) - DensityUtils.dp2px(getContext(), 8f)) / 3;
             int height = width / 9 * 12;
-            FrameLayout.LayoutParams videolp = new FrameLayout.LayoutParams(width, height);
-            ivVideothumb.setLayoutParams(videolp);
+            ivVideothumb.setLayoutParams(new FrameLayout.LayoutParams(width, height));
             // A row that is still uploading shows only the upload icon and progress. Status, heat
             // and pin are shown only for rows from the server.
             if (shortVideoModel.isUpload) {
@@ -395,8 +391,7 @@ public class AddShortVideoActivity extends MichatBaseActivity implements BaseRec
             shortVideoRepository.getUserShortVideos(ApiCredentials.getUserid(), pagenum, new HttpCallback() {
                 @Override
                 public void onSuccess(Object data) {
-                    UserShortVideoModel userShortVideoModel = (UserShortVideoModel) data;
-                    appendUserVideos(userShortVideoModel);
+                    appendUserVideos((UserShortVideoModel) data);
                 }
 
                 private void appendUserVideos(UserShortVideoModel videoModel) {
@@ -540,8 +535,7 @@ public class AddShortVideoActivity extends MichatBaseActivity implements BaseRec
                 fileUploader.upload("video", videoFile, imgFile, new ProgressCallback() {
                     @Override
                     public void onSuccess(Object object) {
-                        UploadResult result = (UploadResult) object;
-                        handleUploadSuccess(result);
+                        handleUploadSuccess((UploadResult) object);
                     }
 
 
