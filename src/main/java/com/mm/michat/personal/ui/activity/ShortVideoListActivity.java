@@ -146,8 +146,8 @@ public class ShortVideoListActivity extends MichatBaseActivity implements SwipeR
                 super.onScrolled(recyclerView, dx, dy);
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager instanceof GridLayoutManager) {
-                    GridLayoutManager layoutManager1 = (GridLayoutManager) layoutManager;
-                    lastVisiblePosition = layoutManager1.findLastVisibleItemPosition();
+                    GridLayoutManager gridManager = (GridLayoutManager) layoutManager;
+                    lastVisiblePosition = gridManager.findLastVisibleItemPosition();
                     int itemCount = recyclerView.getLayoutManager().getItemCount();
                     // Triggers paging when the last visible item is the second to last one, or
                     // when the list cannot scroll further down; dy > 0 limits this to downward
@@ -356,13 +356,13 @@ public class ShortVideoListActivity extends MichatBaseActivity implements SwipeR
 
     /**
      * Formats a count for display, for example 12345 gives 1.2W using half-up rounding to one
-     * decimal. Counts of zero or less show "分享" for "shares" and "0" for any other key; str must
+     * decimal. Counts of zero or less show "分享" for "shares" and "0" for any other key; label must
      * not be null when count is zero or less.
      */
-    public String formatCount(String str, int count) {
+    public String formatCount(String label, int count) {
         if (count <= 0) {
 
-            if (str.equals("shares")) {
+            if (label.equals("shares")) {
                 return "分享";
             } else {
                 return "0";
@@ -370,10 +370,6 @@ public class ShortVideoListActivity extends MichatBaseActivity implements SwipeR
         }
         if (count < 10000)
             return "" + count;
-        double m = (count / 10000.0);
-        String v = "W";
-        BigDecimal b = new BigDecimal(m);
-
-        return b.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue() + v;
+        return new BigDecimal(count / 10000.0).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue() + "W";
     }
 }
