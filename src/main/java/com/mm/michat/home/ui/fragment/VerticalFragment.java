@@ -348,9 +348,8 @@ public class VerticalFragment extends MichatBaseFragment implements SwipeRefresh
         private FollowRepository followApi = new FollowRepository();
 
         @Override
-        public void setData(Object inData) {
-            ShortVideoModel data = (ShortVideoModel) inData;
-            bindVideo(data);
+        public void setData(Object data) {
+            bindVideo((ShortVideoModel) data);
         }
 
         public ShortVideoHolder(ViewGroup parent, FragmentManager fragmentManager) {
