@@ -276,7 +276,7 @@ public class FaceAuthActivity extends MichatBaseActivity {
             double thresholds = 0;
             double similarity = 0;
 
-            SysParamBean sysParamBean = SysParamBean.paseSysPamData(new SharedPrefs("michat_systemsetting").getString(AppConstants.SpKeys.SYS_PARAM_DATA, ""));
+            SysParamBean sysParamBean = SysParamBean.parseSysParamData(new SharedPrefs("michat_systemsetting").getString(AppConstants.SpKeys.SYS_PARAM_DATA, ""));
             JSONObject json = new JSONObject(jsonStr);
             similarity = json.getDouble("similarity");
             if (json.has("thresholds")){

@@ -17,7 +17,7 @@ public class SysParamBean {
     }
 
     /** The bean read from its JSON, or null when the text is empty or not that JSON. */
-    public static SysParamBean paseSysPamData(String json) {
+    public static SysParamBean parseSysParamData(String json) {
         try {
             return new Gson().fromJson(json, SysParamBean.class);
         } catch (JsonParseException e) {
