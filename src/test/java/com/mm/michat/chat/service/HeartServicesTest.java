@@ -32,7 +32,7 @@ import testsupport.AppTestSupport;
 import unnamed.ChatConfig;
 
 /**
- * Job G: the heartbeat services, started by intent, send their payload over the IM stand-in.
+ * The heartbeat services, started by intent, send their payload over the IM stand-in.
  * They tick on java.util.Timer, whose thread keeps the real clock (Robolectric's does not drive
  * it), so the test waits in real time while the main looper runs the ticks they post to it.
  */

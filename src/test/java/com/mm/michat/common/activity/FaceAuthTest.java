@@ -48,7 +48,7 @@ import unnamed.ConfirmDialog;
 import unnamed.HeadPhotoUpdateEvent;
 import unnamed.SharedPrefs;
 
-/** Job E: the face check, from the head photo's upload through the liveness check to its result screen. */
+/** The face check, from the head photo's upload through the liveness check to its result screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FaceAuthTest {

@@ -44,7 +44,7 @@ import unnamed.CallManager;
 import unnamed.MatchManager;
 import unnamed.OperationCallback;
 
-/** Job F: the match's call screen, opened by a match played through with the stand-ins. */
+/** The match's call screen, opened by a match played through with the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class IliveMatchVideoCallActivityTest {
 

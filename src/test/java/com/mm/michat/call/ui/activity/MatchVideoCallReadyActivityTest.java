@@ -40,7 +40,7 @@ import unnamed.CallManager;
 import unnamed.MatchManager;
 
 /**
- * Job F: the video match screen against the server stand-in, with the test playing the other user
+ * The video match screen against the server stand-in, with the test playing the other user
  * through the server (its own requests) and the call SDK stand-in (its own SDK).
  */
 @RunWith(RobolectricTestRunner.class)
