@@ -337,7 +337,7 @@ public class MatchVideoCallReadyActivity  extends MichatBaseActivity {
         matchTimeout = data.matchTimeout;
         Glide.with(this).load(ApiCredentials.getHeadUrl()).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().error(R.drawable.head_default).priority(Priority.HIGH).into(centerselfhead);
 
-        setmMatchHeadphoList(data.matchHeadphoPv);
+        setMatchHeadphoList(data.matchHeadphoPv);
         setRollingInfo(data.matchSuccess_Cdr);
         if (data.rotationHint != null) {
            setBottomTips(data.rotationHint.tips);
@@ -432,7 +432,7 @@ public class MatchVideoCallReadyActivity  extends MichatBaseActivity {
      * missing index and the exception is swallowed, so the heads before it still load. For
      * example, two URLs fill ivHead1 and ivHead2 only. Null entries are skipped.
      */
-    public void setmMatchHeadphoList(List<String> data){
+    public void setMatchHeadphoList(List<String> data){
         headUrls = data;
         try {
             if (headUrls != null && headUrls.get(0) != null){
@@ -809,7 +809,7 @@ public class MatchVideoCallReadyActivity  extends MichatBaseActivity {
         }
         // Live updates of the heads and prompt lines are applied only while matching.
         if (data != null && MatchManager.getInstance().isMatching()) {  //全选一模式和自由模式匹配动态修改
-            setmMatchHeadphoList(data.matchHeadphoPv);
+            setMatchHeadphoList(data.matchHeadphoPv);
             setRollingInfo(data.matchSuccess_Cdr);
         }
     }
@@ -832,11 +832,11 @@ public class MatchVideoCallReadyActivity  extends MichatBaseActivity {
         CallCheckApi api = new CallCheckApi();
         api.checkBeforeCall(ApiCredentials.getUserid(), CallConfig.targetUserId, ChatConstants.matchVideoType, "Y", "", info.getCallid(), new LoadCallback<String>() {
             @Override
-            public void onSuccess(String Str) {
+            public void onSuccess(String data) {
                 if(isDestroyed() || isFinishing()){
                     return;
                 }
-                Log.i(TAG," remote getBeforCallCheck data = "+ Str);
+                Log.i(TAG," remote getBeforCallCheck data = "+ data);
                 String userinfo = "";
                 // Caller info sent with the call comes from the cached profile JSON if present.
                 // Otherwise it is built from the match's nickname and avatar.
@@ -853,7 +853,7 @@ public class MatchVideoCallReadyActivity  extends MichatBaseActivity {
                 } else {
                     LogUtil.d("nickname=" + null);
                 }
-                BeforeCallResult beforeCallResult = JsonParser2.parse(Str);
+                BeforeCallResult beforeCallResult = JsonParser2.parse(data);
                 // The reset comes before filling, so no field from a previous call carries over. A
                 // null check result falls back to the default from-page.
                 callParams.reset();
@@ -1035,19 +1035,19 @@ public class MatchVideoCallReadyActivity  extends MichatBaseActivity {
         // direction, with different amplitudes and periods so the heads do not move in step.
         TranslateAnimation translateAnimation1 = new TranslateAnimation(Animation.ABSOLUTE, 0, Animation.ABSOLUTE, 0, Animation.ABSOLUTE, 0,Animation.ABSOLUTE,35);
         translateAnimation1.setDuration(1200);
-        translateAnimation1.setRepeatCount(-1);
+        translateAnimation1.setRepeatCount(Animation.INFINITE);
         translateAnimation1.setRepeatMode(Animation.REVERSE);
         layoutHead1.startAnimation(translateAnimation1);
 
         TranslateAnimation translateAnimation2 = new TranslateAnimation(Animation.ABSOLUTE, 0, Animation.ABSOLUTE, 0, Animation.ABSOLUTE, 0,Animation.ABSOLUTE,-30);
         translateAnimation2.setDuration(800);
-        translateAnimation2.setRepeatCount(-1);
+        translateAnimation2.setRepeatCount(Animation.INFINITE);
         translateAnimation2.setRepeatMode(Animation.REVERSE);
         layoutHead2.startAnimation(translateAnimation2);
 
         TranslateAnimation translateAnimation3 = new TranslateAnimation(Animation.ABSOLUTE, 0, Animation.ABSOLUTE, 0, Animation.ABSOLUTE, -15,Animation.ABSOLUTE,15);
         translateAnimation3.setDuration(1100);
-        translateAnimation3.setRepeatCount(-1);
+        translateAnimation3.setRepeatCount(Animation.INFINITE);
         translateAnimation3.setRepeatMode(Animation.REVERSE);
         layoutHead3.startAnimation(translateAnimation3);
     }
@@ -1110,12 +1110,12 @@ public class MatchVideoCallReadyActivity  extends MichatBaseActivity {
         //second
 
         AnimatorSet animatorSet2 =new AnimatorSet();
-        animatorSet2.play(translationXAnimator(centerselfhead, (float)(- imageWidthHspace - imageWidthLove),  0, 500, 100))
-                .with(translationXAnimator(tvSelfnickname, (float)(- imageWidthHspace - imageWidthLove),  0, 500, 100))
+        animatorSet2.play(translationXAnimator(centerselfhead, - imageWidthHspace - imageWidthLove,  0, 500, 100))
+                .with(translationXAnimator(tvSelfnickname, - imageWidthHspace - imageWidthLove,  0, 500, 100))
                 .with(alphaAnimator(tvSelfnickname, 1, 0, 300, 500 ))
 
-                .with(translationXAnimator(centeroppositehead, (float)(imageWidthHspace + imageWidthLove),  0, 500, 100))
-                .with(translationXAnimator(tvOppositenickname, (float)(imageWidthHspace + imageWidthLove),  0, 500, 100))
+                .with(translationXAnimator(centeroppositehead, imageWidthHspace + imageWidthLove,  0, 500, 100))
+                .with(translationXAnimator(tvOppositenickname, imageWidthHspace + imageWidthLove,  0, 500, 100))
                 .with(alphaAnimator(tvOppositenickname, 1, 0, 300, 500 ))
 
                 .with(alphaAnimator(ivMatchsuccesstitle, 1f, 0, 500, 100))
@@ -1166,28 +1166,28 @@ public class MatchVideoCallReadyActivity  extends MichatBaseActivity {
     }
 
     public ObjectAnimator translationXAnimator(View view, float start, float end,long duration, long delay){
-        ObjectAnimator alpha = ObjectAnimator.ofFloat(view, "translationX", start, end);
-        alpha.setInterpolator(new LinearInterpolator());
-        alpha.setStartDelay(delay);
-        alpha.setDuration(duration);
-        return alpha;
+        ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationX", start, end);
+        animator.setInterpolator(new LinearInterpolator());
+        animator.setStartDelay(delay);
+        animator.setDuration(duration);
+        return animator;
     }
 
     public ObjectAnimator propertyAnimator(View view,String property ,float start, float end,long duration, long delay){
-        ObjectAnimator alpha = ObjectAnimator.ofFloat(view, property, start, end);
-        alpha.setInterpolator(new LinearInterpolator());
-        alpha.setStartDelay(delay);
-        alpha.setDuration(duration);
-        return alpha;
+        ObjectAnimator animator = ObjectAnimator.ofFloat(view, property, start, end);
+        animator.setInterpolator(new LinearInterpolator());
+        animator.setStartDelay(delay);
+        animator.setDuration(duration);
+        return animator;
     }
     /**
      * The hint is shown at most once, tracked by a persisted flag, and hidden 5000 ms later.
      */
     private void showLadyHint() {
         SharedPrefs sharedPref = new SharedPrefs(SharedPrefs.PREFS_NAME);
-        boolean isShown = sharedPref.getBoolean("KEY_ONCE_MATCHHINT", false);
+        boolean isShown = sharedPref.getBoolean(SharedPrefs.onceMatchHintKey, false);
         if (!isShown) {
-            sharedPref.put("KEY_ONCE_MATCHHINT", true);
+            sharedPref.put(SharedPrefs.onceMatchHintKey, true);
             ivLadyhint.setVisibility(View.VISIBLE);
             mMainHandler.postDelayed(hideHintRunnable, 5000);
         }
