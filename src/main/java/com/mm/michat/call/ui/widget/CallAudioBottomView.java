@@ -50,14 +50,14 @@ public class CallAudioBottomView extends LinearLayout implements View.OnClickLis
      */
     private void initView() {
         LayoutInflater.from(getContext()).inflate(R.layout.view_call_audio_bottom, this);
-        controlLayout = (LinearLayout) findViewById(R.id.ll_control_layout);
+        controlLayout = findViewById(R.id.ll_control_layout);
 
-        loudspeakerView = (ImageView) controlLayout.findViewById(R.id.iv_loudspeaker);
-        mutedView = (ImageView) controlLayout.findViewById(R.id.iv_muted);
-        hangupView = (ImageView) controlLayout.findViewById(R.id.iv_hangup);
-        sendGiftsView =(ImageView) controlLayout.findViewById(R.id.iv_sendgifts);
-        minLayout =(LinearLayout) controlLayout.findViewById(R.id.min_layout);
-        packupView =(ImageView) controlLayout.findViewById(R.id.iv_packup);
+        loudspeakerView = controlLayout.findViewById(R.id.iv_loudspeaker);
+        mutedView = controlLayout.findViewById(R.id.iv_muted);
+        hangupView = controlLayout.findViewById(R.id.iv_hangup);
+        sendGiftsView = controlLayout.findViewById(R.id.iv_sendgifts);
+        minLayout = controlLayout.findViewById(R.id.min_layout);
+        packupView = controlLayout.findViewById(R.id.iv_packup);
 
         loudspeakerView.setOnClickListener(this);
         mutedView.setOnClickListener(this);
@@ -67,7 +67,7 @@ public class CallAudioBottomView extends LinearLayout implements View.OnClickLis
 
         // Looked up from the whole view, not from controlLayout, so the accept view sits outside
         // the control bar.
-        acceptView = (CallAcceptView) findViewById(R.id.callAcceptView);
+        acceptView = findViewById(R.id.callAcceptView);
     }
 
     public void onViewReady() {

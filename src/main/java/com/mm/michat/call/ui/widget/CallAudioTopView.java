@@ -32,7 +32,7 @@ public class CallAudioTopView extends LinearLayout{
      */
     private void initView() {
         LayoutInflater.from(getContext()).inflate(R.layout.view_call_audio_top, this);
-        callingLayout = (LinearLayout) findViewById(R.id.ll_calling_layout);
+        callingLayout = findViewById(R.id.ll_calling_layout);
     }
 
     /**

@@ -69,7 +69,7 @@ public class CallBottomView extends LinearLayout implements View.OnClickListener
     private void initView() {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.view_call_video_bottom, this);
         controlLayout = view.findViewById(R.id.ll_control_layout);
-        closeCameraLayout = (LinearLayout)controlLayout.findViewById(R.id.layout_close_camera);
+        closeCameraLayout = controlLayout.findViewById(R.id.layout_close_camera);
         beautyLayout = view.findViewById(R.id.ll_beauty);
         beautifulDetailLayout = view.findViewById(R.id.ll_beautifuldetail);
         speakerIcon = controlLayout.findViewById(R.id.iv_loudspeaker);
@@ -85,7 +85,7 @@ public class CallBottomView extends LinearLayout implements View.OnClickListener
         inviteTipsText = view.findViewById(R.id.txt_simulate_call_tips);
         rejectSimulateIcon = view.findViewById(R.id.img_reject_simulate_called);
         acceptSimulateIcon = view.findViewById(R.id.img_accept_simulate_called);
-        mybeautyview=(MyBeautyControlView)view.findViewById(R.id.mybeautyview);
+        mybeautyview=view.findViewById(R.id.mybeautyview);
         speakerIcon.setOnClickListener(this);
         beautyIcon.setOnClickListener(this);
         sendGiftsIcon.setOnClickListener(this);

@@ -56,22 +56,22 @@ public class CallVideoBottomView extends LinearLayout implements View.OnClickLis
     private void initView() {
         LayoutInflater.from(getContext()).inflate(R.layout.view_call_video_bottom, this);
 
-        beautySettingLayout = (LinearLayout) findViewById(R.id.ll_beauty_setting);
-        beautySeekBar =  (BubbleSeekBar) findViewById(R.id.sb_beauty_progress);
-        whiteningSeekBar =  (BubbleSeekBar) findViewById(R.id.sb_Whitening_progress);
+        beautySettingLayout = findViewById(R.id.ll_beauty_setting);
+        beautySeekBar = findViewById(R.id.sb_beauty_progress);
+        whiteningSeekBar = findViewById(R.id.sb_Whitening_progress);
 
-        controlLayout = (LinearLayout) findViewById(R.id.ll_control_layout);
-        beautyLayout = (LinearLayout)findViewById(R.id.ll_beauty);
-        sendGiftsLayout = (LinearLayout)findViewById(R.id.ll_sendgifts);
+        controlLayout = findViewById(R.id.ll_control_layout);
+        beautyLayout = findViewById(R.id.ll_beauty);
+        sendGiftsLayout = findViewById(R.id.ll_sendgifts);
 
-        loudspeakerView = (ImageView) controlLayout.findViewById(R.id.iv_loudspeaker);
-        beautyView = (ImageView) controlLayout.findViewById(R.id.iv_beauty);
-        sendGiftsView = (ImageView) controlLayout.findViewById(R.id.iv_sendgifts);
-        mutedView = (ImageView) controlLayout.findViewById(R.id.iv_muted);
-        packupView = (ImageView) controlLayout.findViewById(R.id.iv_packup);
-        hangupView = (ImageView) controlLayout.findViewById(R.id.iv_hangup);
-        minLayout =(LinearLayout) controlLayout.findViewById(R.id.min_layout);
-        changeCameraView = (ImageView) controlLayout.findViewById(R.id.iv_changecamera);
+        loudspeakerView = controlLayout.findViewById(R.id.iv_loudspeaker);
+        beautyView = controlLayout.findViewById(R.id.iv_beauty);
+        sendGiftsView = controlLayout.findViewById(R.id.iv_sendgifts);
+        mutedView = controlLayout.findViewById(R.id.iv_muted);
+        packupView = controlLayout.findViewById(R.id.iv_packup);
+        hangupView = controlLayout.findViewById(R.id.iv_hangup);
+        minLayout = controlLayout.findViewById(R.id.min_layout);
+        changeCameraView = controlLayout.findViewById(R.id.iv_changecamera);
 
         // The call type is read once, during inflation. A type change after the view is built does
         // not switch between the beauty and gift sections. The string literal is the receiver of
@@ -93,7 +93,7 @@ public class CallVideoBottomView extends LinearLayout implements View.OnClickLis
 
         // Looked up from the whole view, outside controlLayout, so it can stay visible while the
         // control bar is hidden.
-        acceptView = (CallAcceptView) findViewById(R.id.callAcceptView);
+        acceptView = findViewById(R.id.callAcceptView);
     }
 
 

@@ -30,7 +30,7 @@ import unnamed.StringUtils;
 public class CallVideoTopView extends LinearLayout implements View.OnClickListener {
     private RelativeLayout callLayout;
     private LinearLayout topUserInfoLayout;
-    private TextView tv_name;
+    private TextView nameText;
     private CircleImageView userHeadView;
     private RoundButton followButton;
     private TextView changeCameraIcon;
@@ -60,12 +60,12 @@ public class CallVideoTopView extends LinearLayout implements View.OnClickListen
     private void initView() {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.view_call_video_top, this);
         callLayout = view.findViewById(R.id.ll_call_layout);
-        topUserInfoLayout = (LinearLayout) view.findViewById(R.id.ll_topuserinfo);
-        tv_name = (TextView) view.findViewById(R.id.tv_name);
-        userHeadView = (CircleImageView)view.findViewById(R.id.civ_userhead);
-        followButton = (RoundButton) view.findViewById(R.id.rb_follow);
-        callStateText = (TextView) view.findViewById(R.id.tv_call_state);
-        changeCameraIcon = (TextView) view.findViewById(R.id.iv_changecamera);
+        topUserInfoLayout = view.findViewById(R.id.ll_topuserinfo);
+        nameText = view.findViewById(R.id.tv_name);
+        userHeadView = view.findViewById(R.id.civ_userhead);
+        followButton = view.findViewById(R.id.rb_follow);
+        callStateText = view.findViewById(R.id.tv_call_state);
+        changeCameraIcon = view.findViewById(R.id.iv_changecamera);
         changeCameraIcon.setOnClickListener(this);
         followButton.setOnClickListener(this);
     }
@@ -108,9 +108,9 @@ public class CallVideoTopView extends LinearLayout implements View.OnClickListen
                     .into(userHeadView);
         }
         if (!StringUtils.isEmpty(userInfo.getNickName())) {
-            tv_name.setText(userInfo.getNickName());
+            nameText.setText(userInfo.getNickName());
         } else {
-            tv_name.setText(userInfo.getUserNum());
+            nameText.setText(userInfo.getUserNum());
         }
     }
 
@@ -137,7 +137,7 @@ public class CallVideoTopView extends LinearLayout implements View.OnClickListen
                     .into(userHeadView);
         }
         if (!StringUtils.isEmpty(customParam.nickname)) {
-            tv_name.setText(customParam.nickname);
+            nameText.setText(customParam.nickname);
         }
     }
 
@@ -188,8 +188,8 @@ public class CallVideoTopView extends LinearLayout implements View.OnClickListen
     /**
      * Same effect as showChangeCamera and hideChangeCamera, but without the null check.
      */
-    public void setCamearImageVisiable(boolean isImageVisiable){
-        if(isImageVisiable){
+    public void setCameraImageVisible(boolean visible){
+        if(visible){
             changeCameraIcon.setVisibility(VISIBLE);
         }else{
             changeCameraIcon.setVisibility(GONE);
