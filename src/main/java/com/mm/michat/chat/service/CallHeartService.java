@@ -34,7 +34,7 @@ public class CallHeartService extends Service {
     public static String callHeartExtra = "callheart";
 
     String TAG = "CallHeartService";
-    public static java.util.Timer heartTimer = null;
+    public static Timer heartTimer = null;
     String userId = "";
 
     CallHeart callHeart = new CallHeart();
@@ -134,8 +134,8 @@ public class CallHeartService extends Service {
         // Relies on createConversation having run first; the timer is only started after it.
         conversation.sendMessage(message, new HttpCallback() {
             @Override
-            public void onSuccess(final Object obj) {
-                logSuccess((ChatMessage) obj);
+            public void onSuccess(final Object data) {
+                logSuccess((ChatMessage) data);
             }
 
             public void logSuccess(ChatMessage msg) {
@@ -163,8 +163,8 @@ public class CallHeartService extends Service {
         // heartbeats at once.
         stopHeartTimer();
 
-        heartTimer = new java.util.Timer();
-        heartTimer.schedule(new java.util.TimerTask() {
+        heartTimer = new Timer();
+        heartTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 heartHandler.sendEmptyMessage(0);

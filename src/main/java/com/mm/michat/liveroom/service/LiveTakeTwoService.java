@@ -34,7 +34,7 @@ public class LiveTakeTwoService extends Service {
     LiveTakeTwoHeart heart;
     Timer timer = null;
     @Override
-    public IBinder onBind(Intent arg0) {
+    public IBinder onBind(Intent intent) {
         return null;
     }
 
@@ -59,7 +59,7 @@ public class LiveTakeTwoService extends Service {
         if(intent != null){
             initMessageSender();
             // The extra is required. Without it, heart is null and startTimer throws.
-            heart= (LiveTakeTwoHeart) intent.getParcelableExtra(EXTRA_HEART);
+            heart= intent.getParcelableExtra(EXTRA_HEART);
             startTimer(heart.type);
 
         }
