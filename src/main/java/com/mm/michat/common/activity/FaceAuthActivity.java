@@ -1,7 +1,6 @@
 package com.mm.michat.common.activity;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -245,21 +244,21 @@ public class FaceAuthActivity extends MichatBaseActivity {
     protected void initData() {
         FaceAuthManager.getInstance().init(this, new FaceAuthCallback() {
             @Override
-            public void onAuthSuccess(int i, String s) {
-                Log.i(TAG, " success authType = " + i + "  result = " + s);
-                if (i == 2) {
-                    handleLivenessResult(s);
+            public void onAuthSuccess(int authType, String result) {
+                Log.i(TAG, " success authType = " + authType + "  result = " + result);
+                if (authType == FaceAuthManager.AUTH_LIVENESS) {
+                    handleLivenessResult(result);
                 }
             }
 
             @Override
-            public void onAuthFailed(int i, String s, String s1) {
-                Log.i(TAG, " failed authType = " + i + "  errorCode = " + s + " msg = " + s1);
-                if (s.equals("900001")) {
+            public void onAuthFailed(int authType, String errorCode, String msg) {
+                Log.i(TAG, " failed authType = " + authType + "  errorCode = " + errorCode + " msg = " + msg);
+                if (errorCode.equals("900001")) {
                     showContinueAuthDialog("温馨提示", "真的需要退出认证吗?\r\n 您可能是明天的女王大人哦~");
 
                 } else {
-                    ToastUtil.show(s1 + "错误码:" + s);
+                    ToastUtil.show(msg + "错误码:" + errorCode);
                 }
             }
         });
@@ -276,14 +275,14 @@ public class FaceAuthActivity extends MichatBaseActivity {
             double thresholds = 0;
             double similarity = 0;
 
-            SysParamBean sysParamBean = SysParamBean.paseSysPamData(new SharedPrefs("michat_systemsetting").getString(AppConstants.SpKeys.SYS_PARAM_DATA, ""));
+            SysParamBean sysParamBean = SysParamBean.paseSysPamData(new SharedPrefs(AppConstants.SYSTEM_SETTING_PREF).getString(AppConstants.SpKeys.SYS_PARAM_DATA, ""));
             JSONObject json = new JSONObject(jsonStr);
             similarity = json.getDouble("similarity");
             if (json.has("thresholds")){
                 hav_thresholds = true;
-                String s = json.getString("thresholds");
-                if (s != null) {
-                    json = new JSONObject(s);
+                String thresholdsJson = json.getString("thresholds");
+                if (thresholdsJson != null) {
+                    json = new JSONObject(thresholdsJson);
                     if (sysParamBean!= null){
                         if (sysParamBean.config.face_compare_dif.equals("1"))
                         {
@@ -333,9 +332,9 @@ public class FaceAuthActivity extends MichatBaseActivity {
             String risk_tag = object.has("risk_tag") ? object.getString("risk_tag") : null;
             String living_attack = "";
             if (risk_tag != null) {
-                JSONObject obj = new JSONObject(risk_tag);
-                Log.i(TAG, "living_attack = " + obj.get("living_attack"));
-                 living_attack = obj.getString("living_attack");
+                JSONObject riskTag = new JSONObject(risk_tag);
+                Log.i(TAG, "living_attack = " + riskTag.get("living_attack"));
+                 living_attack = riskTag.getString("living_attack");
             }
 
             if (living_attack.equals("0")) {
@@ -364,7 +363,7 @@ public class FaceAuthActivity extends MichatBaseActivity {
 
             @Override
             public void optionBack(int label, String value) {
-                if (label == 3) {
+                if (label == FaceAuthManager.LABEL_COMPARE) {
                     compareFaceResult(value);
                 }
             }
@@ -380,14 +379,14 @@ public class FaceAuthActivity extends MichatBaseActivity {
         });
     }
 
-    void submitAuthResult(String session_id, String livingPhoto, String compareResilt) {
-        final boolean isAuthPass = compareResilt.equals("1") ? true : false;
-        HttpApi.getInstance().submitFaceAuth(ApiCredentials.getUserid(), session_id, livingPhoto, headPhotoUrl, headPhotoParamA, headPhotoParamB, compareResilt, new ReqCallback<String>() {
+    void submitAuthResult(String session_id, String livingPhoto, String compareResult) {
+        final boolean isAuthPass = compareResult.equals("1");
+        HttpApi.getInstance().submitFaceAuth(ApiCredentials.getUserid(), session_id, livingPhoto, headPhotoUrl, headPhotoParamA, headPhotoParamB, compareResult, new ReqCallback<String>() {
             @Override
             public void onSuccess(String data) {
                 finish();
                 if (isAuthPass) {
-                    String save_personal_data = new SharedPrefs("michat_systemsetting").getString(AppConstants.SpKeys.SAVE_PERSONAL_DATA, "");
+                    String save_personal_data = new SharedPrefs(AppConstants.SYSTEM_SETTING_PREF).getString(AppConstants.SpKeys.SAVE_PERSONAL_DATA, "");
                     if (!StringUtils.isEmpty(save_personal_data)) {
                         PersonalListBean bean = PersonalListBean.parseJsonData(save_personal_data);
                         if (bean.verify != null) {
@@ -477,16 +476,16 @@ public class FaceAuthActivity extends MichatBaseActivity {
     }
 
     public Bitmap decodeBitmap(String path){
-        Bitmap bt=null;
+        Bitmap decoded=null;
          FileInputStream fis = null;
         try {
             fis = new FileInputStream(path);
-            bt = BitmapFactory.decodeStream(fis);   //读取图片流
+            decoded = BitmapFactory.decodeStream(fis);   //读取图片流
             fis.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return bt;
+        return decoded;
     }
 
     private Handler mHandler = new Handler() {
@@ -511,13 +510,13 @@ public class FaceAuthActivity extends MichatBaseActivity {
     void uploadHeadFromIntent(Intent data) {
         LoadingHelper.showLoading(this, "上传头像中...");
         FileUploader uploadTool = new FileUploader();
-        List<LocalMedia> path = PictureSelectorHelper.obtainSelectedMedia(data);
+        List<LocalMedia> selected = PictureSelectorHelper.obtainSelectedMedia(data);
 
-        if (path.size() == 0){
+        if (selected.size() == 0){
             LoadingHelper.hideLoading();
             return;
         }
-         uploadTool.upload("image", path.get(0).isCompressed() ? FileUtil.toFile(path.get(0).getCompressPath()) : FileUtil.toFile(path.get(0).getCutPath()), "Y", new ReqCallback<UploadResult>() {
+         uploadTool.upload("image", selected.get(0).isCompressed() ? FileUtil.toFile(selected.get(0).getCompressPath()) : FileUtil.toFile(selected.get(0).getCutPath()), "Y", new ReqCallback<UploadResult>() {
             @Override
             public void onSuccess(UploadResult data) {
 
@@ -577,7 +576,7 @@ public class FaceAuthActivity extends MichatBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        Glide.get((Context) this).clearMemory();
+        Glide.get(this).clearMemory();
         EventBus.getDefault().unregister(this);
         FaceAuthManager.getInstance().onDestory();
     }

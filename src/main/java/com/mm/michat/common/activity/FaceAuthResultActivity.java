@@ -64,7 +64,7 @@ public class FaceAuthResultActivity extends MichatBaseActivity {
 	
 	@Override
 	protected void initView() {
-		systemUser = new SharedPrefs("sys_setting").getString("systemuser", "");
+		systemUser = new SharedPrefs(SharedPrefs.sysSettingPrefName).getString(SharedPrefs.systemUser, "");
 		setImmersive(getResources().getColor(R.color.colorPrimary), true);
 		titleBar.setLeftImage(R.drawable.ic_top_back);
 		titleBar.setCenterText("身份认证",R.color.TitleBarTextColorPrimary);
