@@ -23,9 +23,9 @@ import com.mm.michat.R;
 public class VideoRecordAndEidtActivity_ViewBinding<T extends VideoRecordAndEidtActivity> implements Unbinder {
   protected T target;
 
-  private View view2131296801;
+  private View fuBaseBackView;
 
-  private View view2131296802;
+  private View fuBaseCameraChangeView;
 
   public VideoRecordAndEidtActivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -38,7 +38,7 @@ public class VideoRecordAndEidtActivity_ViewBinding<T extends VideoRecordAndEidt
     // is absent from source, so a layout without it fails at bind time rather than later.
     view = finder.findRequiredView(source, R.id.fu_base_back, "field 'fuBaseBack' and method 'onViewClicked'");
     target.fuBaseBack = finder.castView(view, R.id.fu_base_back, "field 'fuBaseBack'", ImageButton.class);
-    view2131296801 = view;
+    fuBaseBackView = view;
     // DebouncingOnClickListener drops taps that arrive while an earlier click is still being
     // handled, so rapid taps on back or camera switch reach onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class VideoRecordAndEidtActivity_ViewBinding<T extends VideoRecordAndEidt
     });
     view = finder.findRequiredView(source, R.id.fu_base_camera_change, "field 'fuBaseCameraChange' and method 'onViewClicked'");
     target.fuBaseCameraChange = finder.castView(view, R.id.fu_base_camera_change, "field 'fuBaseCameraChange'", ImageButton.class);
-    view2131296802 = view;
+    fuBaseCameraChangeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -82,10 +82,10 @@ public class VideoRecordAndEidtActivity_ViewBinding<T extends VideoRecordAndEidt
 
     // Listeners are removed here because the views may outlive the binding and would otherwise
     // still reach the activity through the anonymous listeners.
-    view2131296801.setOnClickListener(null);
-    view2131296801 = null;
-    view2131296802.setOnClickListener(null);
-    view2131296802 = null;
+    fuBaseBackView.setOnClickListener(null);
+    fuBaseBackView = null;
+    fuBaseCameraChangeView.setOnClickListener(null);
+    fuBaseCameraChangeView = null;
 
     // Cleared last so the null check above detects a repeated unbind.
     this.target = null;
