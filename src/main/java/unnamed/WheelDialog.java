@@ -35,13 +35,13 @@ public class WheelDialog extends Dialog {
         cancelView.setText(R.string.cancel);
         submitView = new TextView(context);
         submitView.setText(R.string.confirm);
-        top.addView(cancelView, new LinearLayout.LayoutParams(0, -2, 1));
+        top.addView(cancelView, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         top.addView(submitView);
         root.addView(top);
         topLine = new View(context);
-        root.addView(topLine, new LinearLayout.LayoutParams(-1, 1));
+        root.addView(topLine, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1));
         wheelView = new WheelView(context);
-        root.addView(wheelView, new LinearLayout.LayoutParams(-1, 0, 1));
+        root.addView(wheelView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         View.OnClickListener close = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
