@@ -22,7 +22,7 @@ public class ScreenUtil {
      * Uses the application context, so no Activity is needed; the keyguard lock object is not
      * kept, so nothing here re-enables the keyguard.
      */
-    public static void disableKeyguard2(){
+    public static void disableKeyguard(){
         KeyguardManager km = (KeyguardManager) MiChatApplication.getContext().getSystemService(Context.KEYGUARD_SERVICE);
         KeyguardManager.KeyguardLock kl = km.newKeyguardLock("unLock");
         kl.disableKeyguard();
@@ -57,11 +57,11 @@ public class ScreenUtil {
     public static void keepScreenOn(Activity activity) {
         // Window flags show this activity over the lock screen, dismiss the keyguard, turn the
         // screen on and keep it on while the window is visible.
-        int mFlags = WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
-                | 0x00400000 /* WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD */
+        int flags = WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
+                | WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD
                 | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON
                 | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
-        activity.getWindow().addFlags(mFlags);
+        activity.getWindow().addFlags(flags);
         // The PowerManager is fetched once and reused until releaseWakeLock clears it.
         if (powerManager == null) {
             powerManager = (PowerManager) MiChatApplication.getContext().getApplicationContext().getSystemService(Context.POWER_SERVICE);

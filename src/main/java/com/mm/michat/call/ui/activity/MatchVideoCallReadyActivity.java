@@ -233,7 +233,7 @@ public class MatchVideoCallReadyActivity  extends MichatBaseActivity {
         ScreenUtil.keepScreenOn(this);
         originalBrightness = getScreenBrightness();
         ScreenUtil.setScreenBrightness(this, originalBrightness);
-        ScreenUtil.disableKeyguard2();
+        ScreenUtil.disableKeyguard();
 
     }
 
