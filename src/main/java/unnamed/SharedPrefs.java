@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.mm.michat.app.MiChatApplication;
@@ -22,22 +23,21 @@ private SharedPreferences sp;
 	// 系统设置的存储
 	public static String sysSettingPrefName = "sys_setting";
 	public static void putSysSettingInt(String key, int value) {
-		// Mode 0 is Context.MODE_PRIVATE. commit() writes synchronously and blocks the calling
-		// thread.
-		SharedPreferences sp = MiChatApplication.getContext().getSharedPreferences(sysSettingPrefName, 0);
+		// commit() writes synchronously and blocks the calling thread.
+		SharedPreferences sp = MiChatApplication.getContext().getSharedPreferences(sysSettingPrefName, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sp.edit();
 		editor.putInt(key, value);
 		editor.commit();
 	}
 	
 	public static int getSysSettingInt(String key) {
-		SharedPreferences sp = MiChatApplication.getContext().getSharedPreferences(sysSettingPrefName, 0);
+		SharedPreferences sp = MiChatApplication.getContext().getSharedPreferences(sysSettingPrefName, Context.MODE_PRIVATE);
 		// A missing key reads as 1, not 0.
 		return sp.getInt(key, 1);
 	}
 
 	public static void putFirstRunBoolean(String key, Boolean value) {
-		SharedPreferences sp = MiChatApplication.getContext().getSharedPreferences(firstRunPrefName, 0);
+		SharedPreferences sp = MiChatApplication.getContext().getSharedPreferences(firstRunPrefName, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sp.edit();
 		editor.putBoolean(key, value);
 		editor.commit();
@@ -45,10 +45,10 @@ private SharedPreferences sp;
 
 	// SettingParam 默认 false，其余默认 true
 	public static boolean getFirstRunBoolean(String key) {
-		SharedPreferences sp = MiChatApplication.getContext().getSharedPreferences(firstRunPrefName, 0);
-		// The key "SettingParam" is the same string as settingParam. Only that key defaults to
-		// false; every other first-run key defaults to true.
-		if (key.equals("SettingParam")) {
+		SharedPreferences sp = MiChatApplication.getContext().getSharedPreferences(firstRunPrefName, Context.MODE_PRIVATE);
+		// Only the settingParam key defaults to false; every other first-run key defaults to
+		// true.
+		if (key.equals(settingParam)) {
 			return sp.getBoolean(key, false);
 		}
 		return sp.getBoolean(key, true);
@@ -203,7 +203,7 @@ private SharedPreferences sp;
 	 */
 	public SharedPrefs(String prefName) {
 		sp = MiChatApplication.getContext().getSharedPreferences(prefName,
-				0);
+				Context.MODE_PRIVATE);
 		editor = sp.edit();
 		editor.commit();
 	}
