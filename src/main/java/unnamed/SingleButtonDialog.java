@@ -32,7 +32,7 @@ public class SingleButtonDialog extends Dialog implements View.OnClickListener {
     private String title;
     private String subTitle;
     private String buttonText;
-    private TextView txt_title;
+    private TextView titleView;
     private TextView subTitleView;
     private String buttonColor;
     /**
@@ -49,8 +49,8 @@ public class SingleButtonDialog extends Dialog implements View.OnClickListener {
         this.mContext = context;
     }
 
-    public SingleButtonDialog(Context context, int dialog, String title, String subTitle, OnConfirmListener confirmListener) {
-        super(context, dialog);
+    public SingleButtonDialog(Context context, int themeResId, String title, String subTitle, OnConfirmListener confirmListener) {
+        super(context, themeResId);
         this.mContext = context;
         this.title = title;
         this.subTitle = subTitle;
@@ -86,7 +86,7 @@ public class SingleButtonDialog extends Dialog implements View.OnClickListener {
      * Runs once from onCreate; later setter calls do not refresh these views.
      */
     private void initView() {
-        txt_title = (TextView) findViewById(R.id.txt_title);
+        titleView = (TextView) findViewById(R.id.txt_title);
         subTitleView = (TextView) findViewById(R.id.txt_sub_title);
         submitView = (TextView) findViewById(R.id.submit);
 
@@ -100,7 +100,7 @@ public class SingleButtonDialog extends Dialog implements View.OnClickListener {
         // Outside touches do not cancel the dialog; closing is left to the listener.
         setCanceledOnTouchOutside(false);
 
-        txt_title.setText(title);
+        titleView.setText(title);
         // Null or empty button text keeps the layout's default label.
         if (!TextUtils.isEmpty(buttonText)) {
             submitView.setText(buttonText);
