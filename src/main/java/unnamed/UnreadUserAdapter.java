@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.mm.michat.R;
@@ -62,7 +63,7 @@ public class UnreadUserAdapter extends BaseAdapter {
 		// be read as a string resource id.
 		holder.unreadText.setText(""+ data.get(position).getUnReadNum());
 		if(data != null){
-			ImageLoader.with(mContext).load(data.get(position).getUserHead()).priority(Priority.HIGH).dontAnimate().centerCrop().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.SOURCE).error(R.drawable.head_default).into(holder.headerImage);
+			Glide.with(mContext).load(data.get(position).getUserHead()).priority(Priority.HIGH).dontAnimate().centerCrop().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.SOURCE).error(R.drawable.head_default).into(holder.headerImage);
 		}
 		return convertView;
 	}
