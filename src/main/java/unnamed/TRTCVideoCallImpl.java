@@ -9,6 +9,8 @@ import com.mm.michat.app.MiChatApplication;
 import com.mm.michat.trtc.model.CallModel;
 import com.tencent.trtc.TRTCCloudDef;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -95,7 +97,7 @@ public class TRTCVideoCallImpl {
                     CallActivityChecker.resetState();
 
                     if (CallLauncher.getInstance().isCallEnabled()) {
-                        EventBusManager.getInstance().post(new CallEvent(1, "TRTC"));
+                        EventBus.getDefault().post(new CallEvent(1, "TRTC"));
                     }
 
                     // Queued before the incoming-call screen is launched, so the 500 ms countdown
@@ -119,7 +121,7 @@ public class TRTCVideoCallImpl {
             }
 
             @Override
-            public void onUserAudioAvailable(String userId, boolean isVideoAvailable) {
+            public void onUserAudioAvailable(String userId, boolean isAudioAvailable) {
             }
 
             @Override
@@ -178,10 +180,10 @@ public class TRTCVideoCallImpl {
 
                     // Posted on every accepted video invitation, before the call event, regardless
                     // of whether calls are enabled.
-                    EventBusManager.getInstance().post(new LiveRoomState("finish_host_live"));
+                    EventBus.getDefault().post(new LiveRoomState("finish_host_live"));
 
                     if (CallLauncher.getInstance().isCallEnabled()) {
-                        EventBusManager.getInstance().post(new CallEvent(2, "TRTC"));
+                        EventBus.getDefault().post(new CallEvent(2, "TRTC"));
                     }
                     mHandler.sendEmptyMessageDelayed(0, 500);
 
@@ -238,7 +240,7 @@ public class TRTCVideoCallImpl {
             }
 
             @Override
-            public void onUserAudioAvailable(String userId, boolean isVideoAvailable) {
+            public void onUserAudioAvailable(String userId, boolean isAudioAvailable) {
 
             }
 
@@ -269,7 +271,7 @@ public class TRTCVideoCallImpl {
 
 
             @Override
-            public void onNetworkQuality(TRTCCloudDef.TRTCQuality trtcQuality, ArrayList<TRTCCloudDef.TRTCQuality> arrayList) {
+            public void onNetworkQuality(TRTCCloudDef.TRTCQuality localQuality, ArrayList<TRTCCloudDef.TRTCQuality> remoteQuality) {
 
             }
 
