@@ -103,12 +103,12 @@ public class RoomEventDispatcher extends  ILiveEventHandler {
     }
 
     /**
-     * s1 is passed through unchanged as the second argument.
+     * groupId is passed through unchanged as the second argument.
      */
     @Override
-    public void onGroupDisband(int roomId, String s1) {
+    public void onGroupDisband(int roomId, String groupId) {
         if(handler!=null) {
-            handler.onGroupDisband(roomId,  s1);
+            handler.onGroupDisband(roomId,  groupId);
         }
     }
 
