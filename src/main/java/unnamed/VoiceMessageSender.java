@@ -27,9 +27,9 @@ public class VoiceMessageSender {
      */
     public void saveVoiceMessage(MessageVoiceBean audioBean, String senderName) {
         ChatMessage2 message = new ChatMessage2();
-        ChatSessionRecord judge = new ChatSessionRecord();
+        ChatSessionRecord sessionRecord = new ChatSessionRecord();
         message.setKind(MessageKind.VOICE);
-        judge.setKind(MessageKind.SESSION);
+        sessionRecord.setKind(MessageKind.SESSION);
         message.setUser_id(audioBean.getTarget_id());
         message.setMsg_id(audioBean.getMsg_id());
         message.setMsg_rand(audioBean.getMsg_rand());
@@ -54,14 +54,14 @@ public class VoiceMessageSender {
         // queueing step fails.
         MessageStore.save(message);
 
-        judge.setUnreadCount(0L); // 初始化为0
-        judge.setUser_id(audioBean.getTarget_id());
-        judge.setMsg_id(audioBean.getMsg_id());
-        judge.setMsg_seq(audioBean.getMsg_sel());
-        judge.setTimestamp(audioBean.getTimestamp());
-        judge.setMsgType(CustomMessage.TYPE_VOICE);
-        judge.setLastContent("");
-        judge.setState(0);// 重置
-        MessageQueue.enqueue(judge);
+        sessionRecord.setUnreadCount(0L); // 初始化为0
+        sessionRecord.setUser_id(audioBean.getTarget_id());
+        sessionRecord.setMsg_id(audioBean.getMsg_id());
+        sessionRecord.setMsg_seq(audioBean.getMsg_sel());
+        sessionRecord.setTimestamp(audioBean.getTimestamp());
+        sessionRecord.setMsgType(CustomMessage.TYPE_VOICE);
+        sessionRecord.setLastContent("");
+        sessionRecord.setState(0);// 重置
+        MessageQueue.enqueue(sessionRecord);
     }
 }
