@@ -179,7 +179,7 @@ public class UmengEventReporter {
     /**
      * 推送token获取上报
      */
-    public void reportCallEvent(String date, String result, String desc) {
+    public void reportPushToken(String date, String result, String desc) {
         try {
             Map<String, String> attributes = new HashMap<>();
             attributes.put("userid", ApiCredentials.getUserid());
@@ -201,7 +201,7 @@ public class UmengEventReporter {
     /**
      * iLive登录失败
      */
-    public void reportCallFailure(int errorCode, String errorMessage, String module) {
+    public void reportILiveLoginFailed(int errorCode, String errorMessage, String module) {
         try {
             Map<String, String> attributes = new HashMap<>();
             attributes.put("userid", ApiCredentials.getUserid());
@@ -371,7 +371,7 @@ public class UmengEventReporter {
      * Sends EVENT_SENDMESSAGE_FAILED. The error code is also sent on its own as "errcode", so it
      * can be filtered without parsing the text fields.
      */
-    public void reportLoginError(String errorCode, String errorMessages, String ConentMessages, String receiveUser) {
+    public void reportSendMessageFailed(String errorCode, String errorMessages, String ConentMessages, String receiveUser) {
         //发送消息失败
         try {
             Map<String, String> attributes = new HashMap<>();
@@ -400,7 +400,7 @@ public class UmengEventReporter {
      * Reports a live video error under EVENT_LIVEVIDEO_FAILED, with the code, the message and the
      * module as separate attributes.
      */
-    public void reportContentEvent(String code, String messages, String modules) {
+    public void reportLiveVideoFailed(String code, String messages, String modules) {
         //直播视频出错
         try {
             Map<String, String> attributes = new HashMap<>();
@@ -422,7 +422,7 @@ public class UmengEventReporter {
     /**
      * Sends the given text as "errmessage" under EVENT_AVROOT_ORIENTATION_REGISTER_FAILED.
      */
-    public void reportModuleError(String modules) {
+    public void reportOrientationRegisterFailed(String modules) {
         //方向感应监听注册失败
         try {
             Map<String, String> attributes = new HashMap<>();
@@ -490,7 +490,7 @@ public class UmengEventReporter {
         }
     }
 
-    public void reportHostCallError(boolean ishost, int errCode) {
+    public void reportLiveEntryError(boolean ishost, int errCode) {
         try {
             Map<String, String> attributes = new HashMap<>();
             attributes.put("userid", ApiCredentials.getUserid());
@@ -691,10 +691,9 @@ public class UmengEventReporter {
 
 
     /**
-     * Despite the method's name, this sends AUDIENCE_ENTRY_LIVE_ROOM with the same attributes as
-     * reportAnchorEntryLiveRoom.
+     * Sends AUDIENCE_ENTRY_LIVE_ROOM with the same attributes as reportAnchorEntryLiveRoom.
      */
-    public void reportMainTabStatistics() {
+    public void reportAudienceEntryLiveRoom() {
         //观众进入直播间
         try {
             Map<String, String> map = new HashMap<String, String>();
@@ -738,7 +737,7 @@ public class UmengEventReporter {
      * There is no try/catch here, unlike most reporters. A failure while building the attributes
      * is passed on to the caller.
      */
-    public void reportEventWithCode(String content, int code) {
+    public void reportTrtcCallInfo(String content, int code) {
         //trtc上报通话信息
 
             Map<String, String> attributes = new HashMap<>();
@@ -757,7 +756,7 @@ public class UmengEventReporter {
     /**
      * softver is a fixed literal. It is not read from the build.
      */
-    public void reportSoftVersionError(String errormessage) {
+    public void reportCameraInfo(String errormessage) {
         Map<String, String> attributes = new HashMap<>();
         attributes.put("userid", ApiCredentials.getUserid());
         attributes.put("softver", "48");
