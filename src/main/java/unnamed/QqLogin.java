@@ -33,7 +33,7 @@ public class QqLogin {
      * Wires a login button that starts the QQ authorization when clicked; the result reaches
      * loginCallback through the handler.
      */
-    public QqLogin(final Activity context, View QQLoginBtn, final LoginCallback loginCallback) {
+    public QqLogin(final Activity context, View qqLoginBtn, final LoginCallback loginCallback) {
         this.activity = context;
         final Handler.Callback callback = new Handler.Callback() {
             @Override
@@ -47,8 +47,8 @@ public class QqLogin {
                             // The QQ SDK callback returns openid and access_token as strings and
                             // expires_in as a number; any missing key throws and is reported as
                             // onError instead of success.
-                            openid = response.getString("openid").toString();
-                            access_token = response.getString("access_token").toString();
+                            openid = response.getString("openid");
+                            access_token = response.getString("access_token");
                             expiresIn = String.valueOf(response.getInt("expires_in"));
                             // Session state is pushed into the Tencent instance before the
                             // callback, so the callback can make further SDK calls with the passed
@@ -78,7 +78,7 @@ public class QqLogin {
         // LoginCallback on that thread; construct on the UI thread.
         handler = new Handler(callback);
         tencent = Tencent.createInstance(AppConfig.keyRill, context.getApplicationContext());
-        QQLoginBtn.setOnClickListener(new View.OnClickListener() {
+        qqLoginBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loginDefault();
@@ -90,7 +90,7 @@ public class QqLogin {
      * Same as the button-only form, but each click also tells requestHandler that a QQ login was
      * requested, after the login call.
      */
-    public QqLogin(final Activity context, View QQLoginBtn, final LoginRequestHandler requestHandler,
+    public QqLogin(final Activity context, View qqLoginBtn, final LoginRequestHandler requestHandler,
                    final LoginCallback loginCallback) {
         this.activity = context;
         final Handler.Callback callback = new Handler.Callback() {
@@ -100,8 +100,8 @@ public class QqLogin {
                     case MSG_SUCCESS: {
                         JSONObject response = (JSONObject) msg.obj;
                         try {
-                            openid = response.getString("openid").toString();
-                            access_token = response.getString("access_token").toString();
+                            openid = response.getString("openid");
+                            access_token = response.getString("access_token");
                             expiresIn = String.valueOf(response.getInt("expires_in"));
                             tencent.setOpenId(openid);
                             tencent.setAccessToken(access_token, expiresIn);
@@ -124,7 +124,7 @@ public class QqLogin {
         };
         handler = new Handler(callback);
         tencent = Tencent.createInstance(AppConfig.keyRill, context.getApplicationContext());
-        QQLoginBtn.setOnClickListener(new View.OnClickListener() {
+        qqLoginBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loginDefault();
@@ -152,8 +152,8 @@ public class QqLogin {
                     case MSG_SUCCESS: {
                         JSONObject response = (JSONObject) msg.obj;
                         try {
-                            openid = response.getString("openid").toString();
-                            access_token = response.getString("access_token").toString();
+                            openid = response.getString("openid");
+                            access_token = response.getString("access_token");
                             expiresIn = String.valueOf(response.getInt("expires_in"));
                             tencent.setOpenId(openid);
                             tencent.setAccessToken(access_token, expiresIn);
