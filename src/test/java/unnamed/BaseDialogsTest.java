@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** Job A: the shared dialogs on an activity, and the rules of the shared helpers. */
+/** The shared dialogs on an activity, and the rules of the shared helpers. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseDialogsTest {
 
