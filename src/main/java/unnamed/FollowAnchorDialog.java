@@ -36,8 +36,8 @@ public class FollowAnchorDialog  extends Dialog implements View.OnClickListener 
     /**
      * name and anchor_head are read only in onCreate, so they must be final before the first show.
      */
-    public FollowAnchorDialog(Context context, int dialog, String name, String anchor_head) {
-        super(context, dialog);
+    public FollowAnchorDialog(Context context, int theme, String name, String anchor_head) {
+        super(context, theme);
         this.mContext = context;
         this.name = name;
         this.anchor_head = anchor_head;
@@ -54,9 +54,9 @@ public class FollowAnchorDialog  extends Dialog implements View.OnClickListener 
             // Removes the decor padding so the content can reach the screen edges.
             window.getDecorView().setPadding(0, 0, 0, 0);
             WindowManager.LayoutParams params = window.getAttributes();
-            // -1 is MATCH_PARENT and -2 is WRAP_CONTENT: full width, height fitted to content.
-            params.width = -1;
-            params.height = -2;
+            // Full width, height fitted to content.
+            params.width = WindowManager.LayoutParams.MATCH_PARENT;
+            params.height = WindowManager.LayoutParams.WRAP_CONTENT;
             params.gravity = Gravity.BOTTOM;
             params.windowAnimations = R.style.BottomDialog_Animation;
             window.setAttributes(params);
@@ -66,9 +66,9 @@ public class FollowAnchorDialog  extends Dialog implements View.OnClickListener 
     }
 
     private void initView() {
-        cir_head = (CircleImageView) findViewById(R.id.cir_head);
-        tv_name = (TextView) findViewById(R.id.tv_name);
-        rb_sure = (RoundButton) findViewById(R.id.rb_sure);
+        cir_head = findViewById(R.id.cir_head);
+        tv_name = findViewById(R.id.tv_name);
+        rb_sure = findViewById(R.id.rb_sure);
         HeadImageLoader.loadHead(anchor_head, cir_head);
         // A null or empty name keeps the layout's text.
         if (!TextUtils.isEmpty(name)) {
