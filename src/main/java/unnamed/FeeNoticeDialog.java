@@ -83,11 +83,11 @@ public class FeeNoticeDialog extends Dialog implements View.OnClickListener {
 	 * default text in place.
 	 */
 	void initView() {
-		imgHead = (CircleImageView) this.findViewById(R.id.img_head);
-		txtNickname = (TextView) this.findViewById(R.id.txt_nickname);
-		priceText = (TextView) this.findViewById(R.id.txt_price);
-		ageText = (TextView) this.findViewById(R.id.txt_age);
-		submitButton = (TextView) this.findViewById(R.id.txt_submit);
+		imgHead = this.findViewById(R.id.img_head);
+		txtNickname = this.findViewById(R.id.txt_nickname);
+		priceText = this.findViewById(R.id.txt_price);
+		ageText = this.findViewById(R.id.txt_age);
+		submitButton = this.findViewById(R.id.txt_submit);
 		submitButton.setOnClickListener(this);
 		this.findViewById(R.id.txt_cancel).setOnClickListener(this);
 
@@ -112,11 +112,11 @@ public class FeeNoticeDialog extends Dialog implements View.OnClickListener {
 			submitButton.setPadding(42,0,0,0);
 			submitButton.setCompoundDrawables(drawable, null, null, null);
 		}
-		WindowManager.LayoutParams p = getWindow().getAttributes();
+		WindowManager.LayoutParams params = getWindow().getAttributes();
 		// Example: a 1080 px wide screen gives 1080 * 2 / 3 + 120 = 840 px. Integer division
 		// happens before the addition.
-		p.width = (DensityUtils.getScreenWidth(mContext) * 2 / 3)  + 120; //设置dialog的宽度为屏幕宽度的三分之二再加120
-		getWindow().setAttributes(p);     //设置生效
+		params.width = (DensityUtils.getScreenWidth(mContext) * 2 / 3)  + 120; //设置dialog的宽度为屏幕宽度的三分之二再加120
+		getWindow().setAttributes(params);     //设置生效
 	}
 
 	/**
