@@ -55,13 +55,13 @@ public class PermissionDialog extends Dialog {
         super.onCreate(savedInstanceState);
         Window dialogWindow = this.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();// 获取对话框当前的参值
-        DisplayMetrics d = new DisplayMetrics(); // 获取屏幕宽、高用
-        getWindow().getWindowManager().getDefaultDisplay().getMetrics(d); // 获取屏幕宽、高
+        DisplayMetrics dm = new DisplayMetrics(); // 获取屏幕宽、高用
+        getWindow().getWindowManager().getDefaultDisplay().getMetrics(dm); // 获取屏幕宽、高
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         // Overwritten by the 0.6 below, so only the later value takes effect.
         lp.dimAmount = 0.2f;
         // Example: a 1080 px wide screen gives a 648 px dialog.
-        lp.width = (int) (d.widthPixels * 0.6); // 宽度设置为屏幕宽度的60%
+        lp.width = (int) (dm.widthPixels * 0.6); // 宽度设置为屏幕宽度的60%
         lp.alpha = 1.0f;
         lp.dimAmount = 0.6f;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
