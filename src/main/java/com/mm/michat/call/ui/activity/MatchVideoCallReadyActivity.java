@@ -87,7 +87,7 @@ import unnamed.CallConfig;
 import unnamed.ClickUtil;
 import unnamed.CallStateChecker;
 import unnamed.DensityUtils;
-import unnamed.JsonParser2;
+import unnamed.BeforeCallResultParser;
 import unnamed.ForegroundManager;
 
 public class MatchVideoCallReadyActivity  extends MichatBaseActivity {
@@ -853,7 +853,7 @@ public class MatchVideoCallReadyActivity  extends MichatBaseActivity {
                 } else {
                     LogUtil.d("nickname=" + null);
                 }
-                BeforeCallResult beforeCallResult = JsonParser2.parse(Str);
+                BeforeCallResult beforeCallResult = BeforeCallResultParser.parse(Str);
                 // The reset comes before filling, so no field from a previous call carries over. A
                 // null check result falls back to the default from-page.
                 callParams.reset();
@@ -899,7 +899,7 @@ public class MatchVideoCallReadyActivity  extends MichatBaseActivity {
                         ToastUtil.showToast("请先绑定手机");
                     }
                 } else {
-                    BeforeCallResult callResult = JsonParser2.parse(errMsg);
+                    BeforeCallResult callResult = BeforeCallResultParser.parse(errMsg);
                     if (callResult != null) {
                         if (callResult.getTipsType() == null) {
                             // 走 showtip

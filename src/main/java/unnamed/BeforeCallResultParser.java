@@ -6,7 +6,7 @@ import com.google.gson.JsonParseException;
 /**
  * Reads the check before a call's JSON; null when the text is empty or not such JSON.
  */
-public class JsonParser2 {
+public class BeforeCallResultParser {
 
     public static BeforeCallResult parse(String json) {
         if (StringUtils.isEmpty(json)) {
