@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -49,7 +50,7 @@ public class HttpApi {
 
     /** The server: the host stored for this install (SharedPrefs.currentHost), else the setting. */
     public static String baseUrl() {
-        String host = MiChatApplication.getContext().getSharedPreferences(SharedPrefs.commonPrefName, 0)
+        String host = MiChatApplication.getContext().getSharedPreferences(SharedPrefs.commonPrefName, Context.MODE_PRIVATE)
                 .getString(SharedPrefs.currentHost, "");
         return StringUtils.isEmpty(host) ? MiChatApplication.getContext().getString(R.string.server_base_url) : host;
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.text.Layout;
 import android.text.Spannable;
@@ -146,7 +147,7 @@ public class BaseDialogsTest {
         SharedPrefs prefs = new SharedPrefs(SharedPrefs.PREFS_NAME);
         SharedPrefs.putSysSettingInt("volume", 3);
         prefs.put("count", 2);
-        assertEquals(2, activity.getSharedPreferences(SharedPrefs.PREFS_NAME, 0).getInt("count", -1));
+        assertEquals(2, activity.getSharedPreferences(SharedPrefs.PREFS_NAME, Context.MODE_PRIVATE).getInt("count", -1));
         assertEquals(3, SharedPrefs.getSysSettingInt("volume"));
     }
 
