@@ -16,7 +16,7 @@ public class FollowData {
 
     public static final String SHARE = "share";
 
-    public String type = "all";
+    public String type = ALL;
 
 
     public List<FollowItem> alldataList;
