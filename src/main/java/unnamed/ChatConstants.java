@@ -143,8 +143,8 @@ public class ChatConstants {
     public static WheelDialog createWheelDialog(WheelDialog dialog) {
         Context context = MiChatApplication.getContext();
         WheelView.DividerConfig config = new WheelView.DividerConfig();
-        config.挤递勃靛齿航勃郎(1f);
-        config.挤递勃靛齿勃航郎(context.getResources().getColor(R.color.primaryDividerColor));
+        config.setRatio(1f);
+        config.setColor(context.getResources().getColor(R.color.primaryDividerColor));
         dialog.setDividerConfig(config);
         //设置选择项分割线颜色
         dialog.setLineColor(context.getResources().getColor(R.color.primaryDividerColor));

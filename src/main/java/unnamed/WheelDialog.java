@@ -59,7 +59,7 @@ public class WheelDialog extends Dialog {
     }
 
     public void setLineColor(int color) {
-        wheelView.setDividerConfig(dividerConfig.挤递勃靛齿勃航郎(color));
+        wheelView.setDividerConfig(dividerConfig.setColor(color));
     }
 
     public void setTextColor(int color) {

@@ -18,12 +18,12 @@ public class WheelView extends View {
         int color = 0xFFDDDDDD;
 
         /** Share of the width that the lines cover, from 0 to 1. */
-        public DividerConfig 挤递勃靛齿航勃郎(float ratio) {
+        public DividerConfig setRatio(float ratio) {
             this.ratio = ratio;
             return this;
         }
 
-        public DividerConfig 挤递勃靛齿勃航郎(int color) {
+        public DividerConfig setColor(int color) {
             this.color = color;
             return this;
         }
