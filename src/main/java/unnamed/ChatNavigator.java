@@ -19,22 +19,22 @@ public class ChatNavigator {
     /**
      * 带会话索引的聊天页面跳转
      */
-    public static void navToChatWithIndex(Activity navigator, OtherUserInfoReqParam personalInfo, int conversationIndex) {
+    public static void navToChatWithIndex(Activity activity, OtherUserInfoReqParam personalInfo, int conversationIndex) {
         if (personalInfo == null) {
             AppLogger.logError("ChatIntentManager", "跳转聊天页面1personalInfo==null");
             return;
         }
-        Intent intent = new Intent(navigator, MiChatActivity.class);
+        Intent intent = new Intent(activity, MiChatActivity.class);
         intent.putExtra("personal_info", personalInfo);
         intent.putExtra("Conversation_index", conversationIndex);
         AppLogger.logInfo("ChatIntentManager", "navToMiChatActivity001");
-        navigator.startActivity(intent);
+        activity.startActivity(intent);
     }
 
     /**
      * 捕获异常的聊天页面跳转
      */
-    public static void navToChatSafely(Activity navigator, OtherUserInfoReqParam personalInfo) {
+    public static void navToChatSafely(Activity activity, OtherUserInfoReqParam personalInfo) {
         try {
             if (personalInfo == null) {
                 AppLogger.logError("ChatIntentManager", "跳转聊天页面2personalInfo==null");
@@ -47,15 +47,15 @@ public class ChatNavigator {
                 EventBusManager.getInstance().post(new ImMessageListener());
             }
 
-            Intent intent = new Intent(navigator, MiChatActivity.class);
+            Intent intent = new Intent(activity, MiChatActivity.class);
             intent.putExtra("personal_info", personalInfo);
 
             // When the caller is itself the chat screen, the launch goes through the application
             // context instead, which has no task of its own and so needs FLAG_ACTIVITY_NEW_TASK.
-            if (navigator.getClass().getName().equals(MiChatActivity.class.getName())) {
+            if (activity.getClass().getName().equals(MiChatActivity.class.getName())) {
                 MiChatApplication.getContext().startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             } else {
-                navigator.startActivity(intent);
+                activity.startActivity(intent);
             }
         } catch (Exception e) {
             // Any failure while opening the screen is only logged, so the caller gets no signal
@@ -67,28 +67,28 @@ public class ChatNavigator {
     /**
      * 带额外数据的聊天页面跳转
      */
-    public static void navToChatWithExtra(Activity navigator, OtherUserInfoReqParam personalInfo, String extraData) {
+    public static void navToChatWithExtra(Activity activity, OtherUserInfoReqParam personalInfo, String extraData) {
         if (personalInfo == null) {
             AppLogger.logError("ChatIntentManager", "跳转聊天页面3personalInfo==null");
             return;
         }
-        Intent intent = new Intent(navigator, MiChatActivity.class);
+        Intent intent = new Intent(activity, MiChatActivity.class);
         intent.putExtra("personal_info", personalInfo);
         // The extra data has its own key, so the user object under "personal_info" stays.
         intent.putExtra("extra_data", extraData);
-        navigator.startActivity(intent);
+        activity.startActivity(intent);
     }
 
     /**
      * 打开视频播放页面
      *
-     * @param navigator 上下文Activity
+     * @param activity 上下文Activity
      * @param videoPath 视频路径
      */
-    public static void openVideoPlayer(Activity navigator, String videoPath) {
-        Intent intent = new Intent(navigator, PlayVideoActivity.class);
+    public static void openVideoPlayer(Activity activity, String videoPath) {
+        Intent intent = new Intent(activity, PlayVideoActivity.class);
         intent.putExtra("video_path", videoPath);
-        navigator.startActivity(intent);
+        activity.startActivity(intent);
     }
 
     /**
@@ -119,25 +119,25 @@ public class ChatNavigator {
     /**
      * 基本聊天页面跳转
      */
-    public static void navToChatSimple(Activity navigator, OtherUserInfoReqParam personalInfo) {
+    public static void navToChatSimple(Activity activity, OtherUserInfoReqParam personalInfo) {
         if (personalInfo == null) {
             AppLogger.logError("ChatIntentManager", "跳转聊天页面5personalInfo==null");
             return;
         }
 
-        Intent intent = new Intent(navigator, MiChatActivity.class);
+        Intent intent = new Intent(activity, MiChatActivity.class);
         intent.putExtra("personal_info", personalInfo);
-        navigator.startActivity(intent);
+        activity.startActivity(intent);
     }
 
     /**
      * 检查Activity是否存活
      */
-    public static boolean isActivityAlive(Activity navigator) {
+    public static boolean isActivityAlive(Activity activity) {
         // isDestroyed() exists only from API 17 on. Below that level, this method always reports
         // the Activity as not alive.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-            return !navigator.isFinishing() && !navigator.isDestroyed();
+            return !activity.isFinishing() && !activity.isDestroyed();
         }
         return false;
     }
