@@ -10,6 +10,8 @@ import com.mm.michat.chat.ui.activity.MiChatActivity;
 import com.mm.michat.chat.ui.activity.PlayVideoActivity;
 import com.mm.michat.home.params.OtherUserInfoReqParam;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Static helpers that open chat, video and home screens. Every chat screen receives the peer under
  * the extra key "personal_info".
@@ -44,7 +46,7 @@ public class ChatNavigator {
             // This runs before the new chat screen starts, so an existing chat screen can react to
             // the posted event first.
             if (ActivityStack.getInstance().hasChatActivity()) {
-                EventBusManager.getInstance().post(new ImMessageListener());
+                EventBus.getDefault().post(new ImMessageListener());
             }
 
             Intent intent = new Intent(activity, MiChatActivity.class);
