@@ -39,10 +39,10 @@ public class ChatMessageAdapter extends ArrayAdapter<ChatMessage>{
     }
 
     @Override
-    public View getView(final int position, View touYingView, ViewGroup parent) {
+    public View getView(final int position, View convertView, ViewGroup parent) {
 
-        if ( touYingView != null){
-            view = touYingView;
+        if ( convertView != null){
+            view = convertView;
             // A recycled view must have been inflated from resourceId by this adapter, or the cast
             // of its tag fails.
             holder = (ChatMessageViewHolder) view.getTag();
