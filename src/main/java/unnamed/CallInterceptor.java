@@ -33,7 +33,7 @@ public class CallInterceptor {
      * Records a call only when a call is in progress or the OPPO alert path applies; otherwise the
      * request is dropped without creating the list.
      */
-    public static void addInterceptCall(int i, long j, int i2, String str, String str2) {
+    public static void addInterceptCall(int callType, long timestamp, int callId, String userId, String userInfo) {
         if (!isInterceptEnabled()) {
             if (!isOppoNotifyNeeded()) {
                 return;
@@ -45,15 +45,15 @@ public class CallInterceptor {
             interceptCalls = new ArrayList();
         }
         InterceptCallBean interceptCallBean = new InterceptCallBean();
-        interceptCallBean.setUserId(str);
-        interceptCallBean.setCallId(i2);
-        interceptCallBean.setCallType(i);
-        interceptCallBean.setTimestamp(j);
-        interceptCallBean.setUserInfo(str2);
+        interceptCallBean.setUserId(userId);
+        interceptCallBean.setCallId(callId);
+        interceptCallBean.setCallType(callType);
+        interceptCallBean.setTimestamp(timestamp);
+        interceptCallBean.setUserInfo(userInfo);
         interceptCalls.add(interceptCallBean);
     }
 
-    public static void addIncomingCall(int i, long j, int i2, ILVIncomingNotification iLVIncomingNotification, int i3, boolean z) {
+    public static void addIncomingCall(int callType, long timestamp, int callId, ILVIncomingNotification iLVIncomingNotification, int isScreenOn, boolean isForeground) {
         // The list is created before the state check, so it exists even when the call itself is
         // not recorded.
         if (interceptCalls == null) {
@@ -70,36 +70,36 @@ public class CallInterceptor {
         }
         InterceptCallBean interceptCallBean = new InterceptCallBean();
         interceptCallBean.setUserId(iLVIncomingNotification.getSponsorId());
-        interceptCallBean.setCallId(i2);
-        interceptCallBean.setCallType(i);
+        interceptCallBean.setCallId(callId);
+        interceptCallBean.setCallType(callType);
         interceptCallBean.setCallScene(iLVIncomingNotification.getNotifDesc());
-        interceptCallBean.setTimestamp(j);
+        interceptCallBean.setTimestamp(timestamp);
         interceptCallBean.setUserInfo(iLVIncomingNotification.getUserInfo());
-        interceptCallBean.setIsScreenOn(i3);
-        interceptCallBean.setForeground(z);
+        interceptCallBean.setIsScreenOn(isScreenOn);
+        interceptCallBean.setForeground(isForeground);
         interceptCallBean.setIncomingNotification(iLVIncomingNotification);
         interceptCalls.add(interceptCallBean);
         // Calls that arrive while the app is in the foreground are only recorded; the system
         // notification is posted just for background arrivals.
-        if (z) {
+        if (isForeground) {
             return;
         }
-        SendCallCustomParam parseCustomParam = parseCustomParam(iLVIncomingNotification.getUserInfo());
+        SendCallCustomParam customParam = parseCustomParam(iLVIncomingNotification.getUserInfo());
         // Falls back to the app name when the custom payload is missing, unparsable or has no
         // nickname. callType 1 is treated as voice and every other value as video.
-        showIncomingNotification(parseCustomParam == null || StringUtils.isEmpty(parseCustomParam.nickname) ? MiChatApplication.getInstance().getResources().getString(R.string.app_name) : parseCustomParam.nickname, i == 1 ? "有新的语音来电" : "有新的视频来电", i2, iLVIncomingNotification);
+        showIncomingNotification(customParam == null || StringUtils.isEmpty(customParam.nickname) ? MiChatApplication.getInstance().getResources().getString(R.string.app_name) : customParam.nickname, callType == 1 ? "有新的语音来电" : "有新的视频来电", callId, iLVIncomingNotification);
     }
 
     /**
      * Returns null for empty input or malformed JSON instead of throwing, so a bad payload only
      * costs the nickname.
      */
-    private static SendCallCustomParam parseCustomParam(String str) {
+    private static SendCallCustomParam parseCustomParam(String userInfo) {
         SendCallCustomParam sendCallCustomParam = null;
         try {
             Gson gson = new Gson();
-            if (!StringUtils.isEmpty(str)) {
-                sendCallCustomParam = gson.fromJson(str, SendCallCustomParam.class);
+            if (!StringUtils.isEmpty(userInfo)) {
+                sendCallCustomParam = gson.fromJson(userInfo, SendCallCustomParam.class);
             }
         } catch (Exception e) {
             LogUtil.e(e.getMessage());
@@ -234,29 +234,29 @@ public class CallInterceptor {
         }
     }
 
-    public static void showIncomingNotification(String str, String str2, int i, ILVIncomingNotification iLVIncomingNotification) {
+    public static void showIncomingNotification(String title, String content, int callId, ILVIncomingNotification iLVIncomingNotification) {
         LogUtil.d("TokenListener","sendNotification");
         Notification.Builder builder = new Notification.Builder(MiChatApplication.getInstance());
-        Intent createIntent = CallLauncher.createIntent(MiChatApplication.getInstance(), i, iLVIncomingNotification, -1);
-        createIntent.addCategory(Intent.CATEGORY_LAUNCHER);
-        createIntent.setAction("android.intent.action.MAIN");
-        createIntent.addFlags(270663680);
+        Intent intent = CallLauncher.createIntent(MiChatApplication.getInstance(), callId, iLVIncomingNotification, -1);
+        intent.addCategory(Intent.CATEGORY_LAUNCHER);
+        intent.setAction("android.intent.action.MAIN");
+        intent.addFlags(270663680);
         // FLAG_UPDATE_CURRENT puts this call's extras into the reused PendingIntent; Android 12 and
         // later reject a PendingIntent without FLAG_IMMUTABLE or FLAG_MUTABLE.
-        PendingIntent activity = PendingIntent.getActivity(MiChatApplication.getInstance(), 0, createIntent,
+        PendingIntent contentIntent = PendingIntent.getActivity(MiChatApplication.getInstance(), 0, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0));
-        builder.setContentTitle(str).setContentText(str2).setContentIntent(activity).setTicker(str + ":" + str2).setWhen(System.currentTimeMillis()).setPriority(1).setDefaults(-1).setSmallIcon(com.mm.michat.R.drawable.app_logo);
+        builder.setContentTitle(title).setContentText(content).setContentIntent(contentIntent).setTicker(title + ":" + content).setWhen(System.currentTimeMillis()).setPriority(1).setDefaults(-1).setSmallIcon(com.mm.michat.R.drawable.app_logo);
         // From API 26 a notification without a channel is not shown, so the channel id must match
         // one created elsewhere.
         if (Build.VERSION.SDK_INT >= 26) {
             builder.setChannelId("yonghuxiaoxi");
         }
         notificationManager = (NotificationManager) MiChatApplication.getInstance().getSystemService(MiChatApplication.getInstance().NOTIFICATION_SERVICE);
-        Notification build = builder.build();
+        Notification notification = builder.build();
         // FLAG_AUTO_CANCEL removes the notification once the user taps it.
-        build.flags |= 16;
+        notification.flags |= 16;
         // The fixed id means a newer incoming call replaces the previous notification instead of
         // adding another.
-        notificationManager.notify(notificationId, build);
+        notificationManager.notify(notificationId, notification);
     }
 }
