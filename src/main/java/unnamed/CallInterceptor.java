@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
@@ -42,7 +43,7 @@ public class CallInterceptor {
         // The list is created lazily and is shared, unsynchronized static state, so all callers
         // must use it from the same thread.
         if (interceptCalls == null) {
-            interceptCalls = new ArrayList();
+            interceptCalls = new ArrayList<>();
         }
         InterceptCallBean interceptCallBean = new InterceptCallBean();
         interceptCallBean.setUserId(userId);
@@ -57,7 +58,7 @@ public class CallInterceptor {
         // The list is created before the state check, so it exists even when the call itself is
         // not recorded.
         if (interceptCalls == null) {
-            interceptCalls = new ArrayList();
+            interceptCalls = new ArrayList<>();
         }
         if (!CallStateChecker.isInCall()) {
             if (!CallStateChecker.isRinging()) {
@@ -116,7 +117,7 @@ public class CallInterceptor {
             interceptCalls.clear();
             LogUtil.d("TokenListener","cleanAcceptCallList");
             // 알림 삭제.
-            notificationManager = (NotificationManager) MiChatApplication.getInstance().getSystemService(MiChatApplication.getInstance().NOTIFICATION_SERVICE);
+            notificationManager = (NotificationManager) MiChatApplication.getInstance().getSystemService(Context.NOTIFICATION_SERVICE);
             notificationManager.cancel(notificationId);
         }
     }
@@ -149,7 +150,7 @@ public class CallInterceptor {
                 // A call is relaunched only while it is fresh: with the default 30000 ms timeout,
                 // a call stamped at 10000 and checked at 39999 still passes, but at 40000 it is
                 // dropped. A callId of zero or below is never relaunched.
-                if (callId <= 0 || currentTimeMillis - timestamp >= ((long) CallInterceptor.callTimeoutMillis)) {
+                if (callId <= 0 || currentTimeMillis - timestamp >= CallInterceptor.callTimeoutMillis) {
                     CallStateChecker.isDialing();
                     return;
                 }
@@ -215,7 +216,7 @@ public class CallInterceptor {
                 long currentTimeMillis = System.currentTimeMillis();
                 // Uses the same freshness rule as handleScreenEvent, so the ring and vibration
                 // replay only for a call that could still be answered.
-                if (callId > 0 && currentTimeMillis - timestamp < ((long) callTimeoutMillis)) {
+                if (callId > 0 && currentTimeMillis - timestamp < callTimeoutMillis) {
                     if (SharedPrefs.getSysSettingInt(SharedPrefs.newCallVibrator) == 1) {
                         VibrationHelper.vibrate(true);
                     }
@@ -240,21 +241,21 @@ public class CallInterceptor {
         Intent intent = CallLauncher.createIntent(MiChatApplication.getInstance(), callId, iLVIncomingNotification, -1);
         intent.addCategory(Intent.CATEGORY_LAUNCHER);
         intent.setAction("android.intent.action.MAIN");
-        intent.addFlags(270663680);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         // FLAG_UPDATE_CURRENT puts this call's extras into the reused PendingIntent; Android 12 and
         // later reject a PendingIntent without FLAG_IMMUTABLE or FLAG_MUTABLE.
         PendingIntent contentIntent = PendingIntent.getActivity(MiChatApplication.getInstance(), 0, intent,
-                PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0));
-        builder.setContentTitle(title).setContentText(content).setContentIntent(contentIntent).setTicker(title + ":" + content).setWhen(System.currentTimeMillis()).setPriority(1).setDefaults(-1).setSmallIcon(com.mm.michat.R.drawable.app_logo);
+                PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0));
+        builder.setContentTitle(title).setContentText(content).setContentIntent(contentIntent).setTicker(title + ":" + content).setWhen(System.currentTimeMillis()).setPriority(Notification.PRIORITY_HIGH).setDefaults(Notification.DEFAULT_ALL).setSmallIcon(com.mm.michat.R.drawable.app_logo);
         // From API 26 a notification without a channel is not shown, so the channel id must match
         // one created elsewhere.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             builder.setChannelId("yonghuxiaoxi");
         }
-        notificationManager = (NotificationManager) MiChatApplication.getInstance().getSystemService(MiChatApplication.getInstance().NOTIFICATION_SERVICE);
+        notificationManager = (NotificationManager) MiChatApplication.getInstance().getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = builder.build();
         // FLAG_AUTO_CANCEL removes the notification once the user taps it.
-        notification.flags |= 16;
+        notification.flags |= Notification.FLAG_AUTO_CANCEL;
         // The fixed id means a newer incoming call replaces the previous notification instead of
         // adding another.
         notificationManager.notify(notificationId, notification);
