@@ -4,11 +4,11 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
-import unnamed.ActivityViewUnbinder;
+import unnamed.AddShortVideoActivityBinding;
 
 /**
- * ButterKnife binder for AddShortVideoActivity. The work is handed to ActivityViewUnbinder, which
- * is returned so the bindings can be released later.
+ * ButterKnife binder for AddShortVideoActivity. The work is handed to AddShortVideoActivityBinding,
+ * which is returned so the bindings can be released later.
  */
 public final class AddShortVideoActivity_ViewBinder implements ViewBinder<AddShortVideoActivity> {
   @Override
@@ -17,6 +17,6 @@ public final class AddShortVideoActivity_ViewBinder implements ViewBinder<AddSho
   }
 
   public Unbinder createUnbinder(Finder finder, AddShortVideoActivity target, Object source) {
-    return new ActivityViewUnbinder<>(target, finder, source);
+    return new AddShortVideoActivityBinding<>(target, finder, source);
   }
 }

@@ -19,7 +19,7 @@ import com.mm.michat.personal.ui.activity.AddShortVideoActivity;
  * Binds AddShortVideoActivity's view fields and routes clicks on the example video's picture and
  * play icon and on the add button to target.onViewClicked.
  */
-public class ActivityViewUnbinder<T extends AddShortVideoActivity> implements Unbinder {
+public class AddShortVideoActivityBinding<T extends AddShortVideoActivity> implements Unbinder {
   protected T target;
 
   /** The clickable views, kept so that unbind can remove their listeners. */
@@ -29,7 +29,7 @@ public class ActivityViewUnbinder<T extends AddShortVideoActivity> implements Un
 
   private View facAddshortvideoView;
 
-  public ActivityViewUnbinder(final T target, Finder finder, Object source) {
+  public AddShortVideoActivityBinding(final T target, Finder finder, Object source) {
     this.target = target;
 
     View view;
