@@ -16,21 +16,21 @@ public class ClipboardUtils {
      * 添加文本数据到粘贴板
      */
     @SuppressWarnings("deprecation")
-    public static void copyText(Context mContext, String text) {
+    public static void copyText(Context context, String text) {
 
         // Branch on the running SDK level so the legacy setText path is taken only on old devices.
         // Note the test is "> 11", so API 11 itself goes to the setText branch.
         final int sdk = Build.VERSION.SDK_INT;
         try {
-            if (sdk > 11) {
+            if (sdk > Build.VERSION_CODES.HONEYCOMB) {
 
-                ClipboardManager cmb = (ClipboardManager) mContext.getSystemService(Context
+                ClipboardManager cmb = (ClipboardManager) context.getSystemService(Context
                         .CLIPBOARD_SERVICE);
                 // above API 11
                 ClipData clip = ClipData.newPlainText("Label", text);
                 cmb.setPrimaryClip(clip);
             } else {
-                ClipboardManager cmb = (ClipboardManager) mContext.getSystemService(Context
+                ClipboardManager cmb = (ClipboardManager) context.getSystemService(Context
                         .CLIPBOARD_SERVICE);
                 // API 11 and below
                 cmb.setText(text);
