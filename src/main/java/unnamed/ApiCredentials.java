@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.mm.michat.app.MiChatApplication;
@@ -20,7 +21,7 @@ public class ApiCredentials {
     public static final String KEY_AUTH_STATUS = "authstatus";
 
     static SharedPreferences prefs() {
-        return MiChatApplication.getContext().getSharedPreferences(PREFS_NAME, 0);
+        return MiChatApplication.getContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
     static String get(String key) {
