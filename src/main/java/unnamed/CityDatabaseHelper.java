@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
 
@@ -42,8 +41,7 @@ public class CityDatabaseHelper {
         if (!(new File(dbPath).exists())) {
             // The copy happens only when the file is absent, so an existing file is never
             // refreshed from the raw resource.
-            Resources r = mContext.getResources();
-            InputStream is = r.openRawResource(R.raw.china_city_name); // 获取原始数据库文件
+            InputStream is = mContext.getResources().openRawResource(R.raw.china_city_name); // 获取原始数据库文件
             FileOutputStream fos;
             try {
                 fos = new FileOutputStream(dbPath);
