@@ -7,7 +7,7 @@ import com.mm.michat.trtc.model.CallModel;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CallConfig2 {
+public class TRTCCallConfig {
     public static TRTCVideoLayoutManager videoLayoutManager;
     public static TRTCAudioLayoutManager audioLayoutManager;
 
