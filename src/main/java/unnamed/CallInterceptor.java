@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
@@ -33,7 +34,7 @@ public class CallInterceptor {
      * Records a call only when a call is in progress or the OPPO alert path applies; otherwise the
      * request is dropped without creating the list.
      */
-    public static void addInterceptCall(int i, long j, int i2, String str, String str2) {
+    public static void addInterceptCall(int callType, long timestamp, int callId, String userId, String userInfo) {
         if (!isInterceptEnabled()) {
             if (!isOppoNotifyNeeded()) {
                 return;
@@ -42,22 +43,22 @@ public class CallInterceptor {
         // The list is created lazily and is shared, unsynchronized static state, so all callers
         // must use it from the same thread.
         if (interceptCalls == null) {
-            interceptCalls = new ArrayList();
+            interceptCalls = new ArrayList<>();
         }
         InterceptCallBean interceptCallBean = new InterceptCallBean();
-        interceptCallBean.setUserId(str);
-        interceptCallBean.setCallId(i2);
-        interceptCallBean.setCallType(i);
-        interceptCallBean.setTimestamp(j);
-        interceptCallBean.setUserInfo(str2);
+        interceptCallBean.setUserId(userId);
+        interceptCallBean.setCallId(callId);
+        interceptCallBean.setCallType(callType);
+        interceptCallBean.setTimestamp(timestamp);
+        interceptCallBean.setUserInfo(userInfo);
         interceptCalls.add(interceptCallBean);
     }
 
-    public static void addIncomingCall(int i, long j, int i2, ILVIncomingNotification iLVIncomingNotification, int i3, boolean z) {
+    public static void addIncomingCall(int callType, long timestamp, int callId, ILVIncomingNotification iLVIncomingNotification, int isScreenOn, boolean isForeground) {
         // The list is created before the state check, so it exists even when the call itself is
         // not recorded.
         if (interceptCalls == null) {
-            interceptCalls = new ArrayList();
+            interceptCalls = new ArrayList<>();
         }
         if (!CallStateChecker.isInCall()) {
             if (!CallStateChecker.isRinging()) {
@@ -70,36 +71,36 @@ public class CallInterceptor {
         }
         InterceptCallBean interceptCallBean = new InterceptCallBean();
         interceptCallBean.setUserId(iLVIncomingNotification.getSponsorId());
-        interceptCallBean.setCallId(i2);
-        interceptCallBean.setCallType(i);
+        interceptCallBean.setCallId(callId);
+        interceptCallBean.setCallType(callType);
         interceptCallBean.setCallScene(iLVIncomingNotification.getNotifDesc());
-        interceptCallBean.setTimestamp(j);
+        interceptCallBean.setTimestamp(timestamp);
         interceptCallBean.setUserInfo(iLVIncomingNotification.getUserInfo());
-        interceptCallBean.setIsScreenOn(i3);
-        interceptCallBean.setForeground(z);
+        interceptCallBean.setIsScreenOn(isScreenOn);
+        interceptCallBean.setForeground(isForeground);
         interceptCallBean.setIncomingNotification(iLVIncomingNotification);
         interceptCalls.add(interceptCallBean);
         // Calls that arrive while the app is in the foreground are only recorded; the system
         // notification is posted just for background arrivals.
-        if (z) {
+        if (isForeground) {
             return;
         }
-        SendCallCustomParam parseCustomParam = parseCustomParam(iLVIncomingNotification.getUserInfo());
+        SendCallCustomParam customParam = parseCustomParam(iLVIncomingNotification.getUserInfo());
         // Falls back to the app name when the custom payload is missing, unparsable or has no
         // nickname. callType 1 is treated as voice and every other value as video.
-        showIncomingNotification(parseCustomParam == null || StringUtils.isEmpty(parseCustomParam.nickname) ? MiChatApplication.getInstance().getResources().getString(R.string.app_name) : parseCustomParam.nickname, i == 1 ? "有新的语音来电" : "有新的视频来电", i2, iLVIncomingNotification);
+        showIncomingNotification(customParam == null || StringUtils.isEmpty(customParam.nickname) ? MiChatApplication.getInstance().getResources().getString(R.string.app_name) : customParam.nickname, callType == 1 ? "有新的语音来电" : "有新的视频来电", callId, iLVIncomingNotification);
     }
 
     /**
      * Returns null for empty input or malformed JSON instead of throwing, so a bad payload only
      * costs the nickname.
      */
-    private static SendCallCustomParam parseCustomParam(String str) {
+    private static SendCallCustomParam parseCustomParam(String userInfo) {
         SendCallCustomParam sendCallCustomParam = null;
         try {
             Gson gson = new Gson();
-            if (!StringUtils.isEmpty(str)) {
-                sendCallCustomParam = gson.fromJson(str, SendCallCustomParam.class);
+            if (!StringUtils.isEmpty(userInfo)) {
+                sendCallCustomParam = gson.fromJson(userInfo, SendCallCustomParam.class);
             }
         } catch (Exception e) {
             LogUtil.e(e.getMessage());
@@ -116,7 +117,7 @@ public class CallInterceptor {
             interceptCalls.clear();
             LogUtil.d("TokenListener","cleanAcceptCallList");
             // 알림 삭제.
-            notificationManager = (NotificationManager) MiChatApplication.getInstance().getSystemService(MiChatApplication.getInstance().NOTIFICATION_SERVICE);
+            notificationManager = (NotificationManager) MiChatApplication.getInstance().getSystemService(Context.NOTIFICATION_SERVICE);
             notificationManager.cancel(notificationId);
         }
     }
@@ -149,7 +150,7 @@ public class CallInterceptor {
                 // A call is relaunched only while it is fresh: with the default 30000 ms timeout,
                 // a call stamped at 10000 and checked at 39999 still passes, but at 40000 it is
                 // dropped. A callId of zero or below is never relaunched.
-                if (callId <= 0 || currentTimeMillis - timestamp >= ((long) CallInterceptor.callTimeoutMillis)) {
+                if (callId <= 0 || currentTimeMillis - timestamp >= CallInterceptor.callTimeoutMillis) {
                     CallStateChecker.isDialing();
                     return;
                 }
@@ -215,7 +216,7 @@ public class CallInterceptor {
                 long currentTimeMillis = System.currentTimeMillis();
                 // Uses the same freshness rule as handleScreenEvent, so the ring and vibration
                 // replay only for a call that could still be answered.
-                if (callId > 0 && currentTimeMillis - timestamp < ((long) callTimeoutMillis)) {
+                if (callId > 0 && currentTimeMillis - timestamp < callTimeoutMillis) {
                     if (SharedPrefs.getSysSettingInt(SharedPrefs.newCallVibrator) == 1) {
                         VibrationHelper.vibrate(true);
                     }
@@ -234,29 +235,29 @@ public class CallInterceptor {
         }
     }
 
-    public static void showIncomingNotification(String str, String str2, int i, ILVIncomingNotification iLVIncomingNotification) {
+    public static void showIncomingNotification(String title, String content, int callId, ILVIncomingNotification iLVIncomingNotification) {
         LogUtil.d("TokenListener","sendNotification");
         Notification.Builder builder = new Notification.Builder(MiChatApplication.getInstance());
-        Intent createIntent = CallLauncher.createIntent(MiChatApplication.getInstance(), i, iLVIncomingNotification, -1);
-        createIntent.addCategory(Intent.CATEGORY_LAUNCHER);
-        createIntent.setAction("android.intent.action.MAIN");
-        createIntent.addFlags(270663680);
+        Intent intent = CallLauncher.createIntent(MiChatApplication.getInstance(), callId, iLVIncomingNotification, -1);
+        intent.addCategory(Intent.CATEGORY_LAUNCHER);
+        intent.setAction("android.intent.action.MAIN");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         // FLAG_UPDATE_CURRENT puts this call's extras into the reused PendingIntent; Android 12 and
         // later reject a PendingIntent without FLAG_IMMUTABLE or FLAG_MUTABLE.
-        PendingIntent activity = PendingIntent.getActivity(MiChatApplication.getInstance(), 0, createIntent,
-                PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0));
-        builder.setContentTitle(str).setContentText(str2).setContentIntent(activity).setTicker(str + ":" + str2).setWhen(System.currentTimeMillis()).setPriority(1).setDefaults(-1).setSmallIcon(com.mm.michat.R.drawable.app_logo);
+        PendingIntent contentIntent = PendingIntent.getActivity(MiChatApplication.getInstance(), 0, intent,
+                PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0));
+        builder.setContentTitle(title).setContentText(content).setContentIntent(contentIntent).setTicker(title + ":" + content).setWhen(System.currentTimeMillis()).setPriority(Notification.PRIORITY_HIGH).setDefaults(Notification.DEFAULT_ALL).setSmallIcon(com.mm.michat.R.drawable.app_logo);
         // From API 26 a notification without a channel is not shown, so the channel id must match
         // one created elsewhere.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             builder.setChannelId("yonghuxiaoxi");
         }
-        notificationManager = (NotificationManager) MiChatApplication.getInstance().getSystemService(MiChatApplication.getInstance().NOTIFICATION_SERVICE);
-        Notification build = builder.build();
+        notificationManager = (NotificationManager) MiChatApplication.getInstance().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = builder.build();
         // FLAG_AUTO_CANCEL removes the notification once the user taps it.
-        build.flags |= 16;
+        notification.flags |= Notification.FLAG_AUTO_CANCEL;
         // The fixed id means a newer incoming call replaces the previous notification instead of
         // adding another.
-        notificationManager.notify(notificationId, build);
+        notificationManager.notify(notificationId, notification);
     }
 }
