@@ -71,7 +71,7 @@ public class FaceAuthManager {
     }
 
     /** The screen that used the check is gone: results go nowhere. */
-    public void onDestory() {
+    public void onDestroy() {
         context = null;
         callback = null;
     }

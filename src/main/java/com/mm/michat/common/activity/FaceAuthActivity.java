@@ -578,6 +578,6 @@ public class FaceAuthActivity extends MichatBaseActivity {
         super.onDestroy();
         Glide.get(this).clearMemory();
         EventBus.getDefault().unregister(this);
-        FaceAuthManager.getInstance().onDestory();
+        FaceAuthManager.getInstance().onDestroy();
     }
 }
