@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -212,7 +213,7 @@ public class HomeFeedTest extends AppTestSupport {
         assertEquals(View.GONE, anchorPage.callLayout.getVisibility());
         anchorPage.addVideoButton.performClick();
         assertEquals(AddShortVideoActivity.class.getName(), shadowOf(anchor).getNextStartedActivity().getComponent().getClassName());
-        MiChatApplication.getContext().getSharedPreferences(ApiCredentials.PREFS_NAME, 0).edit()
+        MiChatApplication.getContext().getSharedPreferences(ApiCredentials.PREFS_NAME, Context.MODE_PRIVATE).edit()
                 .putString(ApiCredentials.KEY_AUTH_STATUS, "0").commit();
         anchorPage.addVideoButton.performClick();
         List<ShadowLog.LogItem> routes = ShadowLog.getLogsForTag("UrlRouter");
